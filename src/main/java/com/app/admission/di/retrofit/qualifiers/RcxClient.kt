@@ -1,0 +1,10 @@
+package com.app.admission.di.retrofit.qualifiers
+
+import javax.inject.Qualifier
+
+/**
+ * Selects the OkHttpClient that uses the Rcx URL interceptor.
+ */
+@Qualifier
+@Retention(AnnotationRetention.BINARY)
+annotation class RcxClient

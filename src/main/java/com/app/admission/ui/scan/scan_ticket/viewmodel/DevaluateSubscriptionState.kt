@@ -1,0 +1,148 @@
+package com.app.admission.ui.scan.scan_ticket.viewmodel
+
+import android.util.Log
+import com.app.admission.app.AdmissionApp
+import com.app.admission.common.enums.ApiErrorCode
+import com.app.admission.networking.api.NetworkState
+import com.app.admission.ui.scan.scan_ticket.model.datamodel.ScanResultDataModel
+import com.app.admission.ui.scan.scan_ticket.model.datamodel.response.DevaluateSubResultNew
+import com.renvanor.smd.R
+import com.renvanor.smd.webservicecalls.RequestType
+import com.renvanor.smd.webservicecalls.response.entities.SubscriptionData
+
+/**
+ * Maps one devaluation network state onto loading, toast, result model and dialog outputs; called
+ * once per emitted state.
+ */
+suspend fun ScanFragmentViewModel.handleDevaluateSubscriptionState(
+    devaluateSubResultState: NetworkState<DevaluateSubResultNew>,
+    isAdditionalCase:Boolean,
+    isActivityResult: Boolean,
+    cardNumber: String?,
+    subscriptionList: ArrayList<SubscriptionData>?
+) {
+    if (devaluateSubResultState is NetworkState.Loading) {
+        _loading.value = devaluateSubResultState.loading
+    } else if (devaluateSubResultState is NetworkState.Error) {
+        // Both Error and Success clear the scan-in-progress flag so another scan can start;
+        // Loading leaves it set.
+        AdmissionApp.isScannedStarted = false
+        appTracingManager.addLog(2, RequestType.DEVALUATE_SUBSCRIPTION.stringValue)
+        if (devaluateSubResultState.code == ApiErrorCode.UNAUTHORIZED) {
+            _toastErrorMessage.value = R.string.incorrect_config
+        } else {
+            _toastErrorMessage.value = devaluateSubResultState.code.errorMessage
+        }
+    } else if (devaluateSubResultState is NetworkState.Success) {
+        AdmissionApp.isScannedStarted = false
+        // Success is assumed to always carry data; a null payload throws here.
+        val result = devaluateSubResultState.data!!
+
+        appTracingManager.addLog(1, RequestType.DEVALUATE_SUBSCRIPTION.stringValue)
+        // The additional case forces the activity result to true whatever the caller passed.
+        val activityResult = if (isAdditionalCase) {
+            true
+        } else {
+            isActivityResult
+        }
+        appTracingManager.addLog(16,"isAdditioalCase = "+ isAdditionalCase.toString())
+        appTracingManager.addLog(16,"isActivityResult = "+ isActivityResult.toString())
+        appTracingManager.addLog(16,"tempActivityResult = "+ activityResult.toString())
+        // No usable subscription and an empty list of invalidity reasons means the devaluation failed
+        if (result.devaluateSubResultData?.subscriptions?.isEmpty() == true || result.devaluateSubResultData?.subscriptions?.get(0) == null) {
+
+            // Only a present but empty invalid-reason list takes this failure path; a null list
+            // falls through to the checks below.
+            if (result.devaluateSubResultData?.invalidReason != null && result.devaluateSubResultData!!.invalidReason!!.isEmpty()) {
+                Log.d("subscriptions",
+                    "callDevaluateSubscription: Fails"
+                )
+                scanResultDataModel.value = ScanResultDataModel(
+                    showSuccess = false,
+                    activityResult = false,
+                    subscription = true,
+                    webSub = false,
+                    uuidDetail = false,
+                    customerRegister = false,
+                    customConfirmation = false,
+                    isAdmissionManualValidation = admissionManualValidation,
+                    cardNumber = cardNumber,
+                    customerName = "",
+                    customerPhone = cardName,
+                    entryType = subscriptionId.toString(),
+                    ticketShortDescription = pictureUrl,
+                    admissionDetails = admissionIamge,
+                    ticketDetail = null,
+                    errorMessage = result.devaluateSubResultData?.message,
+                    customerEmail = "",
+                    subscriptionDataList = subscriptionList,
+                    invalidReasonList =  invalidReasonListFromResponse
+                )
+                // Returning here keeps the later branches from overwriting the failure model and
+                // dialog.
+                _devaluateFailureDialog.value = result.devaluateSubResultData?.message
+                return
+            }
+        }
+        // An empty subscription list that did not fail above is still shown as success, but
+        // without subscription details and with the message in the failure dialog.
+        if (result.devaluateSubResultData?.subscriptions?.isEmpty() == true) {
+            scanResultDataModel.value = ScanResultDataModel(
+                showSuccess = true,
+                activityResult = activityResult,
+                subscription = false,
+                webSub = false,
+                uuidDetail = false,
+                customerRegister = false,
+                customConfirmation = false,
+                isAdmissionManualValidation = admissionManualValidation,
+                cardNumber = cardNumber,
+                customerName = "",
+                customerPhone = cardName,
+                entryType = subscriptionId.toString(),
+                ticketShortDescription = pictureUrl,
+                admissionDetails = admissionIamge,
+                ticketDetail = null,
+                errorMessage = result.devaluateSubResultData?.message.toString(),
+                customerEmail = "",
+                subscriptionDataList = subscriptionList,
+                invalidReasonList = invalidReasonListFromResponse
+            )
+            _devaluateFailureDialog.value = result.devaluateSubResultData?.message
+        } else {
+            // This branch also runs when the subscription list is null, so subscription can be
+            // null and the double-bang below then throws.
+            val subscription = result.devaluateSubResultData?.subscriptions?.get(0)
+            Log.d("subscriptions",
+                "callDevaluateSubscription: Success"
+            )
+            if (subscriptionList != null) {
+                // Only the first entry of the caller's list is updated in place with the turns
+                // left, so the model built next shows the new count.
+                subscriptionList[0]?.remainingTurns = subscription?.remainTurns!!
+            }
+            scanResultDataModel.value = ScanResultDataModel(
+                showSuccess = true,
+                activityResult = activityResult,
+                subscription = true,
+                webSub = false,
+                uuidDetail = false,
+                customerRegister = false,
+                customConfirmation = false,
+                isAdmissionManualValidation = admissionManualValidation,
+                cardNumber = cardNumber,
+                customerName = "",
+                customerPhone = cardName,
+                entryType = subscriptionId.toString(),
+                ticketShortDescription = pictureUrl,
+                admissionDetails = admissionIamge,
+                ticketDetail = null,
+                errorMessage = result.devaluateSubResultData?.message.toString(),
+                customerEmail = "",
+                subscriptionDataList = subscriptionList,
+                invalidReasonList = invalidReasonListFromResponse
+            )
+            _showResultDialog.value = result.devaluateSubResultData
+        }
+    }
+}

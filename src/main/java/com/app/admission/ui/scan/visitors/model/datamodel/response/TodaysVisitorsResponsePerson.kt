@@ -1,0 +1,61 @@
+package com.app.admission.ui.scan.visitors.model.datamodel.response
+
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
+
+@JsonClass(generateAdapter = true)
+data class TodaysVisitorsResponsePerson (
+
+  @Json(name ="\$type") var `$type`            : String?                = null,
+  @Json(name ="activationId") var activationId       : Any?                   = null,
+  @Json(name ="address") var address            : Address?               = null,
+  @Json(name ="bankAccount") var bankAccount         : String?                = null,
+  @Json(name ="birthDate") var birthDate          : Any?                   = null,
+  @Json(name ="cellPhone") var cellPhone          : String?                = null,
+  @Json(name ="code") var code               : String?                = null,
+  @Json(name ="comments") var comments           : String?                = null,
+  @Json(name ="credential") var credential         : Credentials?          = null,
+  @Json(name ="email") var email              : String?                = null,
+  @Json(name ="gender") var gender             : Int?                   = null,
+  @Json(name ="id") var id                 : String?                = null,
+  @Json(name ="isBlocked") var isBlocked          : Boolean?               = null,
+  @Json(name ="language") var language           : String?                = null,
+  @Json(name ="name") var name               : TodaysVisitorsResponseName?               = null,
+  @Json(name ="nationalNumber") var nationalNumber     : String?                = null,
+  @Json(name ="phone") var phone              : String?                = null,
+  @Json(name ="picture") var picture            : Any?                   = null,
+  @Json(name ="resetPasswordId") var resetPasswordId     : Any?                   = null,
+  @Json(name ="settings") var settings           : Settings?              = null,
+  @Json(name ="contacts") var contacts           : List<Any>              = ArrayList(),
+  @Json(name ="type") var type               : Int?                   = null,
+  @Json(name ="parent") var parent             : Boolean?                  = null,
+  @Json(name ="disabled") var disabled           : Boolean?               = null,
+  @Json(name ="headOfFamily") var headOfFamily       : Boolean?                  = null,
+  @Json(name ="relations") var relations          : List<Any>              = ArrayList(),
+  @Json(name ="info1") var info1              : String?                = null,
+  @Json(name ="info2") var info2              : String?                = null,
+  @Json(name ="info3") var info3              : String?                = null,
+  @Json(name ="info4") var info4              : String?                = null,
+  @Json(name ="info5") var info5              : String?                = null,
+  @Json(name ="externalMasterID") var externalMasterID  : String?                = null,
+  @Json(name ="parentRelations") var parentRelations    : List<Any>              = ArrayList(),
+  @Json(name ="invoiceAddressId") var invoiceAddressId    : String?                = null,
+  @Json(name ="pictureUrl") var pictureUrl         : String?                = null,
+  @Json(name ="status") var status             : Any?                   = null,
+  @Json(name ="title") var title              : Title?                 = null,
+  @Json(name ="iban") var iban               : String?                   = null,
+  @Json(name ="bic") var bic                : Bic?                      = null,
+  @Json(name ="allowEdit") var allowEdit           : Boolean?                  = null,
+  @Json(name ="isWebBlocked") var isWebBlocked       : Boolean?               = null,
+  @Json(name ="group") var group              : Group?                 = null,
+  @Json(name ="doctor") var doctor             : Any?                   = null,
+  @Json(name ="website") var website            : String?                = null,
+  @Json(name ="clubInfo") var clubInfo           : Any?                   = null,
+  @Json(name ="email2") var email2             : String?                = null,
+  @Json(name ="phone2") var phone2             : String?                = null,
+  @Json(name ="passwordIsChangedByUserOnWeb") var passwordIsChangedByUserOnWeb : Boolean?                  = null,
+  @Json(name ="externCustomerNumber") var externCustomerNumber : String?                = null,
+  @Json(name ="lastPasswordUpdate") var lastPasswordUpdate   : Any?                   = null,
+  @Json(name ="totalLlvCredits") var totalLlvCredits      : Int?                   = null
+
+)

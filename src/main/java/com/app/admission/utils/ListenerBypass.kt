@@ -1,0 +1,6 @@
+package com.app.admission.utils
+
+/**
+ * An empty object with no members.
+ */
+object ListenerBypass

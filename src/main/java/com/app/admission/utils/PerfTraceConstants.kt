@@ -1,0 +1,8 @@
+package com.app.admission.utils
+
+/**
+ * An empty object with no members.
+ */
+internal object PerfTraceConstants {
+
+}

@@ -1,0 +1,11 @@
+package com.ralvelor.nfclib.cloud;
+
+/**
+ * Represents a Cloud Exception.
+ */
+
+public final class CloudException extends RuntimeException {
+    public CloudException(String s) {
+        super(s);
+    }
+}

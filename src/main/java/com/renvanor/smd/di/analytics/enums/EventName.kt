@@ -1,0 +1,58 @@
+package com.renvanor.smd.di.analytics.enums
+
+/**
+ * Analytics event names sent to Firebase; adding, renaming or removing an entry changes the
+ * reported event name.
+ */
+enum class EventName {
+    SELECT_PLATFORM,
+    SCAN_CONFIG,
+    SAVE_CONFIG,
+    COMPLETE_CONFIG,
+    LOGIN,
+    REMEMBER_ME,
+    FLASH,
+    SCAN_TYPE_CARD,
+    SCAN_TYPE_CAMERA,
+    SCAN_TYPE_MANUAL,
+    SELECT_SCAN,
+    SELECT_TODAY_VISITORS,
+    SELECT_SWITCH_PLATFORM,
+    SELECT_SETTINGS,
+    SETTINGS_LANGUAGE,
+    SETTINGS_CHANGE_PIN,
+    SETTINGS_APP_TRACING,
+    SETTINGS_BATTERY_SAVER,
+    SETTINGS_REVERSE_HEX,
+    SETTINGS_DIM_DISPLAY,
+    SETTINGS_PROFILE_SIZE,
+    SETTINGS_CONNECTION_TIMEOUT,
+    SETTINGS_ALPHANUMERIC_KEYBOARD,
+    SETTINGS_ASK_VERIFICATION_CODE,
+    SETTINGS_CONFIRM_ENTRIES_DEDUCTION,
+    SETTINGS_DEDUCT_MULTIPLE_ENTRIES,
+    SETTINGS_SHOW_PICTURE,
+    SETTINGS_SHOW_EXTRA_INFO,
+    SETTINGS_SOUND,
+    SETTINGS_VIBRATE,
+    SETTINGS_REMOVE_INVALID_ACCESS_GROUPS,
+    SETTINGS_USE_HOLIDAY_CALENDAR,
+    SETTINGS_GET_MEMBERSHIP_BY_READER,
+    SETTINGS_AUTO_SELECT_FIRST_MEMBERSHIP,
+    SETTINGS_LOGIN_AUTHENTICATION,
+    SETTINGS_SELECT_READER,
+    SETTINGS_SET_CUSTOM_KEY,
+    SETTINGS_NFC_READ_SEQUENCE,
+    SELECT_ABOUT_US,
+    SELECT_APP_TOUR,
+    SELECT_HELP,
+    LOGOUT;
+
+    /**
+     * Lowercases the enum name, e.g. SETTINGS_REVERSE_HEX becomes "settings_reverse_hex", so
+     * reported names are snake_case.
+     */
+    override fun toString(): String {
+        return super.toString().toLowerCase()
+    }
+}
