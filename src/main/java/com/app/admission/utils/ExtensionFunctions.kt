@@ -131,7 +131,7 @@ fun Fragment.changeNavBarColor(@ColorRes color: Int = R.color.bg_default, isLigh
     WindowInsetsControllerCompat(window, window.decorView).isAppearanceLightNavigationBars = isLight
 }
 
-fun Fragment.setOnBackPressedListener(block: OnBackPressedCallback.() -> Unit) {
+fun Fragment.setOnBackPressedListener(block: (OnBackPressedCallback) -> Unit) {
     val onBackPressed = requireActivity().onBackPressedDispatcher
     // Tied to the view lifecycle, so the callback is removed when the fragment's view is
     // destroyed; it must be called only while that view exists.
@@ -241,7 +241,7 @@ fun ImageView.setPasswordVisibleListener(etPassword: EditText) {
     }
 }
 
-fun AppCompatTextView.showError(errorMsg: String = "", isErrorVisible: Boolean = true) {
+fun AppCompatTextView.showError(errorMsg: String? = "", isErrorVisible: Boolean = true) {
     text = errorMsg
     visibility = if (isErrorVisible) View.VISIBLE else View.INVISIBLE
 }

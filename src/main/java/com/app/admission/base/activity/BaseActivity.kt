@@ -34,7 +34,7 @@ import com.app.admission.di.encrypted_shared_preferences.manager.EncryptedShared
 import com.app.admission.di.firebase.manager.CrashlyticsManager
 import com.app.admission.networking.internet.NetworkUtils
 import com.app.admission.ui.scan.settings.enums.DimDisplayTimer
-import com.app.admission.utils.Utility
+import com.renvanor.smd.utilities.Utility
 import com.app.admission.utils.redirectToSettings
 import com.renvanor.smd.R
 import com.zeugmasolutions.localehelper.LocaleAwareCompatActivity
@@ -79,8 +79,8 @@ abstract class BaseActivity<T : ViewBinding>(private val bindingInflater: (Layou
      */
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        appTracingManager.addLog(level = Log.INFO,
-            className = this::class.java.simpleName)
+        appTracingManager.addLog(logType = AppTracingManager.SCREEN_OPEN,
+            message = this::class.java.simpleName)
         crashlyticsManager.logScreenName(this::class.java.simpleName)
         // Reading mBinding here inflates it lazily; the progress dialog and observers are set up
         // after the content view exists.
@@ -125,8 +125,8 @@ abstract class BaseActivity<T : ViewBinding>(private val bindingInflater: (Layou
 
     override fun onDestroy() {
         super.onDestroy()
-        appTracingManager.addLog(level = Log.WARN,
-            className = this::class.java.simpleName)
+        appTracingManager.addLog(logType = AppTracingManager.SCREEN_CLOSE,
+            message = this::class.java.simpleName)
     }
 
     override fun onUserInteraction() {
@@ -163,7 +163,7 @@ abstract class BaseActivity<T : ViewBinding>(private val bindingInflater: (Layou
         }
         // The connection observer calls autoFetchApiData on each true emission, so subclasses
         // should expect repeated calls when connectivity returns.
-        networkUtils.getConnection().observe(this) { hasInternet ->
+        networkUtils.connection.observe(this) { hasInternet ->
             if(hasInternet){
                 autoFetchApiData()
             }else{
@@ -299,7 +299,7 @@ abstract class BaseActivity<T : ViewBinding>(private val bindingInflater: (Layou
                 // system will no longer prompt for it.
                 if (result.permanentlyDenied().isNotEmpty()) {
                     showToastMessage(getString(R.string.title_permission_required))
-                    redirectToSettings(this@BaseActivity)
+                    this@BaseActivity.redirectToSettings()
                 } else {
                     // Only the denied subset is passed on, and retrying from the dialog asks again
                     // for just those permissions.
@@ -332,7 +332,7 @@ abstract class BaseActivity<T : ViewBinding>(private val bindingInflater: (Layou
     }
 
     open fun onPermissionDeniedPermanently(permission: Permission) {
-        redirectToSettings(this)
+        redirectToSettings()
     }
 
     fun showToastMessage(message: String) {

@@ -9,7 +9,7 @@ import com.squareup.moshi.JsonClass
 @JsonClass(generateAdapter = true)
 data class ErrorResponseModel(
     @Json(name = "errors")
-    val errors: List<Error>? = emptyList()
+    val errors: List<Error?>? = emptyList()
 ) {
     @JsonClass(generateAdapter = true)
     data class Error(

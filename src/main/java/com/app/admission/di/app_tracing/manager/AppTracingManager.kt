@@ -268,7 +268,7 @@ class AppTracingManager(
         startTracing()
     }
 
-    private fun startTracing() {
+    fun startTracing() {
         if (isAppTracingEnabled)
             startAppTracing()
     }

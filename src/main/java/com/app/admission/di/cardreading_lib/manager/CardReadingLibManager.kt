@@ -5,7 +5,7 @@ import android.content.Intent
 import android.text.TextUtils
 import android.util.Log
 import com.app.admission.di.app_tracing.manager.AppTracingManager
-import com.app.admission.di.cardreading_lib.enums.NfcCardType
+import com.renvanor.smd.utilities.enums.NfcCardType
 import com.app.admission.di.encrypted_shared_preferences.manager.EncryptedSharedPreferencesManager
 import com.app.admission.ui.auth.rcx_configure.model.datamodel.response.CardConfigs
 import com.app.admission.ui.auth.rcx_configure.model.datamodel.response.CardConfigsWithoutEncryption

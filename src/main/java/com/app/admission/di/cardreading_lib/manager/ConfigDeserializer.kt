@@ -26,8 +26,8 @@ class ConfigDeserializer : JsonDeserializer<CardConfigs?> {
                 if (ccCards != null) {
                     val ccCardJsonObject = ccCards.asJsonObject
 
-                    var desFireConfigs: MutableList<DesfireConfig?>? = ArrayList<DesfireConfig?>()
-                    var mfClassicConfigs: MutableList<ClassicConfig?>? = ArrayList<ClassicConfig?>()
+                    val desFireConfigs = ArrayList<DesfireConfig>()
+                    val mfClassicConfigs = ArrayList<ClassicConfig>()
                     val mfDesfirElem = if (ccCardJsonObject.has("MFDesfire")) {
                         ccCardJsonObject["MFDesfire"]
                     } else {
@@ -94,10 +94,10 @@ class ConfigDeserializer : JsonDeserializer<CardConfigs?> {
         val retType = desfireConfigJsonObject["RetType"].asString
 
         return DesfireConfig(
-            appId = appIdAfterReplace, readKeyNumber = readKeyNumber, readKey = readKey,
-            encType = encType, fileNumber = fileNumber, commType = commType,
+            appid = appIdAfterReplace, readKeyNumber = readKeyNumber, readKey = readKey,
+            encType = encType, fileNumber = fileNumber, communicationType = commType,
             fileType = fileType, dataOffset = dataOffset, dataLength = dataLength,
-            retType = retType
+            returnType = retType
         )
     }
 
@@ -112,8 +112,8 @@ class ConfigDeserializer : JsonDeserializer<CardConfigs?> {
         val retType = classicConfigJson["RetType"].asString
 
         return ClassicConfig(
-            sectorNo = sectorNo, blockNo = blockNo, mfKeyType = mfKeyType, keyA = keyA, keyB = keyB,
-            dataOffset = dataOffset, dataLength = dataLength, retType = retType
+            sectorNumber = sectorNo, blockNo = blockNo, keyType = mfKeyType, keyA = keyA, keyB = keyB,
+            dataOffset = dataOffset, dataLength = dataLength, returnType = retType
         )
     }
 }

@@ -27,7 +27,7 @@ object CardReadingLibModule {
     encryptedSharedPreferencesManager: EncryptedSharedPreferencesManager,
   ): CardReadingLibManager {
     return CardReadingLibManager(
-      activity = activity,
+      context = activity,
       appTracingManager = appTracingManager,
       showBottomSheetDialog = showBottomSheetDialog,
       encryptedSharedPreferencesManager = encryptedSharedPreferencesManager,

@@ -17,7 +17,7 @@ class ProfileManager @Inject constructor(
 ) {
 
     lateinit var profileEntity: ProfileEntity
-    val isProfileSet get() = ::profileEntity.isInitialized
+    fun isProfileSet() = ::profileEntity.isInitialized
 
     var isLoggedIn: Boolean = false
     var isEditProfile: Boolean = false

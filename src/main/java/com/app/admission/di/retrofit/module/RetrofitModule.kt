@@ -46,7 +46,7 @@ object RetrofitModule {
         val httpLoggingInterceptor = HttpLoggingInterceptor()
         // Level NONE means this interceptor is wired into every client yet logs nothing unless the
         // level is raised here.
-        httpLoggingInterceptor.level(HttpLoggingInterceptor.Level.NONE)
+        httpLoggingInterceptor.level = HttpLoggingInterceptor.Level.NONE
         return httpLoggingInterceptor
     }
 

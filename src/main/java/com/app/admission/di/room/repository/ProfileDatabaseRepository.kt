@@ -41,7 +41,7 @@ class ProfileDatabaseRepository @Inject constructor(private val profileDao: Prof
     /**
      * Non-null return type, so a missing id surfaces from the DAO rather than as null here.
      */
-    suspend fun getProfile(id: Int): ProfileEntity {
+    suspend fun getProfile(id: Int): ProfileEntity? {
         return profileDao.getProfileById(id)
     }
 

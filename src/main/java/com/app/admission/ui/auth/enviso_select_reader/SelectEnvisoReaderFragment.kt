@@ -70,7 +70,7 @@ class SelectEnvisoReaderFragment : Hilt_SelectEnvisoReaderFragment<ActivitySelec
             // Runs before the adapter is built so the adapter receives the id of the flagged
             // reader, not just the first one.
             setSelectedPosition()
-            readerHeaderAdapter = SelectEnvisoReaderAdapter(requireActivity(), readers!!, selectedId!!)
+            readerHeaderAdapter = SelectEnvisoReaderAdapter(requireActivity(), ArrayList<EnvisoZone?>(readers!!), selectedId!!)
             mBinding.rvEmployee.adapter = readerHeaderAdapter
             val headersDecor = StickyRecyclerHeadersDecoration(readerHeaderAdapter)
             mBinding.rvEmployee.addItemDecoration(headersDecor)

@@ -73,7 +73,7 @@ class SelectEnvisoTenantFragment :
             // selectedItem is still 0 here, so this scrolls to -3 and nothing reflects an earlier
             // tenant choice.
             setSelectedPosition()
-            readerHeaderAdapter = SelectEnvisoTenantAdapter(requireActivity(), readers!!, selectedId!!)
+            readerHeaderAdapter = SelectEnvisoTenantAdapter(requireActivity(), ArrayList<Tenant?>(readers!!), selectedId!!)
             mBinding.rvEmployee.adapter = readerHeaderAdapter
             val headersDecor = StickyRecyclerHeadersDecoration(readerHeaderAdapter)
             mBinding.rvEmployee.addItemDecoration(headersDecor)

@@ -6,6 +6,7 @@ import android.view.View
 import androidx.core.os.bundleOf
 import androidx.fragment.app.setFragmentResultListener
 import androidx.fragment.app.viewModels
+import com.app.admission.base.fragment.BaseFragment
 import com.app.admission.ui.auth.enviso_login.model.datamodel.response.EnvisoZone
 import com.app.admission.ui.auth.enviso_login.model.datamodel.response.Tenant
 import com.app.admission.ui.auth.enviso_zone_reader_selection.viewmodel.EnvisoZoneReaderViewModel
@@ -16,7 +17,7 @@ import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
 class EnvisoZoneReaderSelectionFragment :
-    BaseFragment<FragmentEnvisoReaderSelectionBinding, EnvisoZoneReaderViewModel>(
+    BaseFragment<FragmentEnvisoReaderSelectionBinding>(
         FragmentEnvisoReaderSelectionBinding::inflate
     ) {
 
@@ -98,8 +99,8 @@ class EnvisoZoneReaderSelectionFragment :
             // Zone and reader names come from the view model's current values, not the TextViews,
             // so a cleared reader label alone does not block Next; the reader id is checked as
             // well.
-            val accessZoneName = envisoZoneReaderViewModel.getAccessZoneName().value
-            val readerName = envisoZoneReaderViewModel.getReaderName().value
+            val accessZoneName = envisoZoneReaderViewModel.accessZoneName.value
+            val readerName = envisoZoneReaderViewModel.readerName.value
 
             if (accessZoneName.isNullOrEmpty()) {
                 mBinding.tvError.showError(getString(R.string.empty_zone))
@@ -142,17 +143,17 @@ class EnvisoZoneReaderSelectionFragment :
     override fun observeLiveData() {
         super.observeLiveData()
 
-        envisoZoneReaderViewModel.getReaderData().observe(viewLifecycleOwner) {
+        envisoZoneReaderViewModel.readerData.observe(viewLifecycleOwner) {
             // The reader list stays empty until callGetReader returns, so tapping the reader field
             // before then shows the no-reader error.
-            envisoReaderList = it
+            envisoReaderList = it?.filterNotNull() ?: emptyList()
         }
 
-        envisoZoneReaderViewModel.getAccessZoneName().observe(viewLifecycleOwner) {
+        envisoZoneReaderViewModel.accessZoneName.observe(viewLifecycleOwner) {
             mBinding.tvAccessZone.text = it
         }
 
-        envisoZoneReaderViewModel.getReaderName().observe(viewLifecycleOwner) {
+        envisoZoneReaderViewModel.readerName.observe(viewLifecycleOwner) {
             mBinding.tvReader.text = it
         }
     }

@@ -16,7 +16,7 @@ class EnvisoZoneReaderSelectionFragmentDirections private constructor() {
     public override val actionId: Int
       get() = R.id.action_envisoZoneReaderSelectionFragment_to_loginSuccessFragment
 
-    @SuppressWarnings("CheckResult")
+    @Suppress("CheckResult")
     public override val arguments: Bundle
       get() {
         val _outBundle = Bundle()

@@ -30,7 +30,7 @@ class VisitorsFilterManager @Inject constructor() {
         mFilterData = filterModel
     }
 
-    fun getFilterData(): VisitorsFilterModel = mFilterData
+    val filterData: VisitorsFilterModel get() = mFilterData
 
     /**
      * True when any field differs from the default: last-hours mode, 24 hours, no access type.

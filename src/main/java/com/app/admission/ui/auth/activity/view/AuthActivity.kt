@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.util.Log
 import androidx.activity.viewModels
 import androidx.core.content.ContextCompat
-import androidx.core.splashscreen.SplashScreen
+import androidx.core.splashscreen.SplashScreen.Companion.installSplashScreen
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.NavHostFragment
 import com.app.admission.base.activity.BaseActivity
@@ -29,7 +29,7 @@ class AuthActivity : BaseActivity<ActivityAuthBinding>({ ActivityAuthBinding.inf
     override fun onCreate(savedInstanceState: Bundle?) {
         // Must run before super.onCreate so the splash screen is in place before the window
         // content is set.
-        SplashScreen.installSplashScreen(this)
+        installSplashScreen()
         super.onCreate(savedInstanceState)
         initializeViews()
         setListeners()
@@ -142,7 +142,7 @@ class AuthActivity : BaseActivity<ActivityAuthBinding>({ ActivityAuthBinding.inf
 
     private fun setListeners() {
         // Only a logged-in state picks a start screen here; false leaves the graph unchanged.
-        authViewModel.isLoggedIn().observe(this) { isLoggedIn ->
+        authViewModel.isLoggedIn.observe(this) { isLoggedIn ->
             if (isLoggedIn) {
                 setNavigationFlow(R.id.profileLoginFragment)
             }
@@ -199,7 +199,7 @@ class AuthActivity : BaseActivity<ActivityAuthBinding>({ ActivityAuthBinding.inf
         finish()
     }
 
-    private fun resetNavigation() {
+    fun resetNavigation() {
         authViewModel.checkLoginStatus()
     }
 }

@@ -27,7 +27,7 @@ class AuthViewModel @Inject constructor(
     init {
         // Every new instance starts logged out; a stored session only counts after
         // checkLoginStatus restores it.
-        profileManager.setLoggedIn(false)
+        profileManager.isLoggedIn = false
     }
 
     fun checkLoginStatus() {

@@ -108,7 +108,7 @@ class EnvisoConfigurationFragment :
         // setConfiguration never touches a released binding.
         envisoConfigureViewModel.envisoConfigKeys.observe(viewLifecycleOwner) {
 
-            if (it.isValidCode()) {
+            if (it.isValidCode) {
 
                 setConfiguration(it)
             } else {

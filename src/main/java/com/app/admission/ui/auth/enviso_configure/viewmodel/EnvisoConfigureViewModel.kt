@@ -46,7 +46,7 @@ class EnvisoConfigureViewModel @Inject constructor(
         // Reports a change only when an already configured profile is being edited; for a new
         // profile this is always false. Any difference in one of the four fields counts, and
         // comparing null with "" counts as a change.
-        return profileManager.isEditProfile() && profileManager.getProfileEntity().isEnvisoConfigured
+        return profileManager.isEditProfile && profileManager.profileEntity.isEnvisoConfigured
                 && (oldApiKey != newApiKey
                 || oldApiSecret != newApiSecret
                 || oldTenantKey != newTenantKey
@@ -57,7 +57,7 @@ class EnvisoConfigureViewModel @Inject constructor(
     fun validateCode(barcode: String, environmentId: Int) {
         viewModelScope.launch {
             if (barcode.isEmpty()) {
-                _envisoConfigKeys.value = EnvisoConfigurationKeys(isManuallyConfigured = false)
+                _envisoConfigKeys.value = EnvisoConfigurationKeys(isValidCode = false)
                 _toastErrorMessage.value = R.string.invalid_qr_code
             } else {
                 // Splits on a literal pipe, and trailing empty parts are dropped. For example
@@ -75,18 +75,18 @@ class EnvisoConfigureViewModel @Inject constructor(
                         apiKey = splitKeys[0],
                         apiSecret = "",
                         tenantKey = splitKeys[1],
-                        environmentStringResId = environmentResId
+                        environmentId = environmentResId
                     )
                     3 -> _envisoConfigKeys.value = EnvisoConfigurationKeys(
                         apiKey = splitKeys[0],
                         apiSecret = splitKeys[1],
                         tenantKey = splitKeys[2],
-                        environmentStringResId = environmentResId
+                        environmentId = environmentResId
                     )
                     else -> {
                         // Clears any previously loaded keys, so the screen drops values from an
                         // earlier scan or from the profile when a code cannot be parsed.
-                        _envisoConfigKeys.value = EnvisoConfigurationKeys(isManuallyConfigured = false)
+                        _envisoConfigKeys.value = EnvisoConfigurationKeys(isValidCode = false)
                         _toastErrorMessage.value = R.string.invalid_qr_code
                     }
                 }
@@ -98,7 +98,7 @@ class EnvisoConfigureViewModel @Inject constructor(
                 // just set, but it also covers a scan that failed, which is why isValidCode()
                 // gates the writes.
                 val envisoKeysData = _envisoConfigKeys.value!!
-                if (envisoKeysData.isValidCode()) {
+                if (envisoKeysData.isValidCode) {
                     // Preferences are written before the profile update. If the profile update
                     // fails, the preferences already hold the new keys.
                     encryptedSharedPreferencesManager.writeStringValue(
@@ -125,7 +125,7 @@ class EnvisoConfigureViewModel @Inject constructor(
                         // profile values against the scanned ones; moving it after them would
                         // always yield false. It can only be true when editing a profile that was
                         // already configured.
-                        this.envisoConfigurationChanged = isConfigChanged(
+                        this.isEnvisoConfigurationChanged = isConfigChanged(
                             oldApiKey = this.envisoApiKey,
                             oldApiSecret = this.envisoApiSecret,
                             oldTenantKey = this.envisoTenantKey,
@@ -151,12 +151,12 @@ class EnvisoConfigureViewModel @Inject constructor(
      */
     init {
         //check data from profile if edit profile is opened
-        if (profileManager.isEditProfile() && profileManager.getProfileEntity().isEnvisoConfigured) {
+        if (profileManager.isEditProfile && profileManager.profileEntity.isEnvisoConfigured) {
             _envisoConfigKeys.value = EnvisoConfigurationKeys(
-                profileManager.getProfileEntity().envisoApiKey,
-                profileManager.getProfileEntity().envisoApiSecret,
-                profileManager.getProfileEntity().envisoTenantKey,
-                EnvisoEnvironmentValues.getEnvironmentResId(profileManager.getProfileEntity().envisoEnvironmentId)
+                profileManager.profileEntity.envisoApiKey,
+                profileManager.profileEntity.envisoApiSecret,
+                profileManager.profileEntity.envisoTenantKey,
+                EnvisoEnvironmentValues.getEnvironmentResId(profileManager.profileEntity.envisoEnvironmentId)
             )
         } else {
             val key = encryptedSharedPreferencesManager
@@ -181,7 +181,7 @@ class EnvisoConfigureViewModel @Inject constructor(
                     apiKey = key,
                     apiSecret = apiSecret,
                     tenantKey = tenantKey,
-                    environmentStringResId = EnvisoEnvironmentValues.getEnvironmentResId(
+                    environmentId = EnvisoEnvironmentValues.getEnvironmentResId(
                         environmentId
                     )
                 )

@@ -4,6 +4,7 @@ import android.util.Log
 import androidx.fragment.app.viewModels
 import androidx.core.os.bundleOf
 import androidx.lifecycle.lifecycleScope
+import com.app.admission.base.fragment.BaseFragment as BaseDataBindingBottomSheet
 import com.app.admission.ui.auth.enviso_login.enums.EnvisoLoginValidation
 import com.app.admission.ui.auth.enviso_login.viewmodel.EnvisoLoginViewModel
 import com.app.admission.utils.onAction
@@ -20,8 +21,7 @@ class EnvisoLoginFragment : BaseDataBindingBottomSheet<FragmentEnvisoLoginBindin
     /**
      * The base sheet reads this property, so it returns the same instance that this fragment uses.
      */
-    override val viewModel: EnvisoLoginViewModel
-        get() = envisoLoginViewModel
+    override fun getViewModel(): EnvisoLoginViewModel = envisoLoginViewModel
 
     override fun initializeViews() {
         envisoLoginViewModel.updateEmail()
@@ -30,7 +30,7 @@ class EnvisoLoginFragment : BaseDataBindingBottomSheet<FragmentEnvisoLoginBindin
     override fun setListeners() {
         mBinding.btnNext.setOnClickListener {
             // Clear any previous error before validating again
-            mBinding.tvError.showError(isShow = false)
+            mBinding.tvError.showError(isErrorVisible = false)
             // Only the email is trimmed; the password is passed exactly as typed, so leading or
             // trailing spaces stay part of it.
             val email = mBinding.uNameEt.text.toString().trim()

@@ -53,7 +53,7 @@ class EnvisoLoginViewModel @Inject constructor(
     fun callDoEnvisoLogin(email: String, password: String) {
         // Read once before the coroutine starts, so a profile change during the request does not
         // alter the key it uses.
-        val envisoApiKey = profileManager.getProfileEntity().envisoApiKey
+        val envisoApiKey = profileManager.profileEntity.envisoApiKey
         viewModelScope.launch {
             val elrn = EnvisoLoginRequestNew(
                 EnvisoLoginRequestNew.CredentialsNew(
@@ -173,10 +173,10 @@ class EnvisoLoginViewModel @Inject constructor(
      * otherwise envisoLoginData keeps its value.
      */
     fun updateEmail() {
-        if (profileManager.isEditProfile() && profileManager.getProfileEntity().isEnvisoConfigured &&
-            !profileManager.getProfileEntity().isEnvisoConfigurationChanged
+        if (profileManager.isEditProfile && profileManager.profileEntity.isEnvisoConfigured &&
+            !profileManager.profileEntity.isEnvisoConfigurationChanged
         ) {
-            _envisoLoginData.value = profileManager.getProfileEntity().envisoEmailId
+            _envisoLoginData.value = profileManager.profileEntity.envisoEmailId
 
         }
     }

@@ -26,7 +26,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 
-import com.app.admission.base.view.BaseFragment
+import com.app.admission.base.fragment.BaseFragment
 import com.app.admission.base.viewmodel.BaseViewModel
 import com.app.admission.common.enums.EnvisoEnvironmentValues
 import com.app.admission.googlevision.CameraViewModel
@@ -209,8 +209,8 @@ class EnvisoConfigScanFragment :
             mBinding.spEnv.setSelection(EnvisoEnvironmentValues.getPositionFromId(it))
         }
 
-        cameraViewModel.processCameraProvider?.observe(viewLifecycleOwner) {
-            scanManager.setCameraProvider(it)
+        cameraViewModel.getProcessCameraProvider()?.observe(viewLifecycleOwner) {
+            scanManager.cameraProvider = it
         }
 
     }

@@ -33,9 +33,9 @@ class EnvisoConfigScanViewModel @Inject constructor(
             // Edit mode only keeps the profile's environment if it was already configured;
             // otherwise the cached choice is used, falling back to PRODUCTION when nothing is
             // stored.
-            val envId = if (profileManager.isEditProfile() && profileManager.getProfileEntity().isEnvisoConfigured) {
+            val envId = if (profileManager.isEditProfile && profileManager.profileEntity.isEnvisoConfigured) {
                 // Repopulate with existing
-                profileManager.getProfileEntity().envisoEnvironmentId
+                profileManager.profileEntity.envisoEnvironmentId
             } else {
                 // Populate with default cached environment
                 encryptedSharedPreferencesManager.readIntValue(

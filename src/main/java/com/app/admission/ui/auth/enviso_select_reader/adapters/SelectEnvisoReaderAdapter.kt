@@ -23,7 +23,7 @@ class SelectEnvisoReaderAdapter(
     private val readers: ArrayList<EnvisoZone?>,
     var selectedId: String,
 ) : RecyclerView.Adapter<SelectEnvisoReaderAdapter.ReaderDataHolder?>(),
-    StickyRecyclerHeadersAdapter<RecyclerView.ViewHolder?> {
+    StickyRecyclerHeadersAdapter<RecyclerView.ViewHolder> {
     /**
      * The index in filteredReaders of the last clicked row, starting at 0.
      */
@@ -69,11 +69,11 @@ class SelectEnvisoReaderAdapter(
         if (filteredReaders[position]?.id.equals(selectedId, true)) {
             rowView.findViewById<AppCompatImageView>(R.id.ivSelection)
                 .setVisibility(View.VISIBLE)
-            filteredReaders[position]?.selected = true
+            filteredReaders[position]?.isSelected = true
         } else {
             rowView.findViewById<AppCompatImageView>(R.id.ivSelection)
                 .setVisibility(View.INVISIBLE)
-            filteredReaders[position]?.selected = false
+            filteredReaders[position]?.isSelected = false
         }
 
         rowView.findViewById<LinearLayout>(R.id.layEmployeeItem)

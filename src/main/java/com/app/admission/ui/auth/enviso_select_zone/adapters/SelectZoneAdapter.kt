@@ -25,7 +25,7 @@ class SelectZoneAdapter
     private val employees: ArrayList<EnvisoZone>,
     var selectedId: String
 ) : RecyclerView.Adapter<SelectZoneAdapter.EmployeeDataHolder?>(),
-    StickyRecyclerHeadersAdapter<RecyclerView.ViewHolder?> {
+    StickyRecyclerHeadersAdapter<RecyclerView.ViewHolder> {
     var mSelectedItem = 0
     private var markdowns = 0
     private var filteredEmployees: ArrayList<EnvisoZone>

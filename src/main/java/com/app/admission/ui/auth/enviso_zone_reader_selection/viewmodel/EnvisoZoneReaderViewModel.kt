@@ -73,7 +73,7 @@ class EnvisoZoneReaderViewModel @Inject constructor(
             profileManager.updateProfileEntity {
 
                 this.envisoReaderId = envisoReaderId
-                envisoConfigured = true
+                isEnvisoConfigured = true
             }
             profileManager.addUpdateProfile()
             encryptedSharedPreferencesManager.writeLongValue(

@@ -2,6 +2,7 @@ package com.app.admission.ui.auth.login_success.view
 
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.navArgs
+import com.app.admission.base.fragment.BaseFragment
 import com.app.admission.ui.auth.activity.view.AuthActivity
 import com.app.admission.utils.changeNavBarColor
 import com.app.admission.utils.changeStatusBarColor
@@ -20,7 +21,7 @@ class LoginSuccessFragment :
     override fun setToolbar() {
         changeStatusBarColor(R.color.bg_default, true)
         changeNavBarColor()
-        getToolbar()?.hide()
+        toolbar?.hide()
     }
 
     override fun initializeViews() {

@@ -36,8 +36,8 @@ class ProfileCreationViewModel @Inject constructor(
     init {
         // The field is prefilled only in edit mode. Otherwise profileName stays unset, so
         // observers get no value.
-        if (profileManager.isEditProfile()) {
-            _profileName.value = profileManager.getProfileEntity().name
+        if (profileManager.isEditProfile) {
+            _profileName.value = profileManager.profileEntity.name
         }
     }
 

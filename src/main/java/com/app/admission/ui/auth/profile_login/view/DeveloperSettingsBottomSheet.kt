@@ -149,7 +149,7 @@ class DeveloperSettingsBottomSheet(
         mBinding.btnYes.setOnClickListener {
             // Any earlier error is cleared before revalidating, so only the current failure is
             // shown.
-            mBinding.tvError.showError(isError = false)
+            mBinding.tvError.showError(isErrorVisible = false)
             validate(
                 password = mBinding.etPassword.text.toString(),
                 isEnvSelected = mBinding.spEnv.selectedItemPosition != 0

@@ -6,7 +6,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
-import com.app.admission.base.view.BaseFragment
+import com.app.admission.base.fragment.BaseFragment
 import com.app.admission.base.viewmodel.BaseViewModel
 import com.app.admission.ui.auth.profile_login.enums.ProfileLoginValidation.EMPLOYEE_NAME_NOT_SELECTED
 import com.app.admission.ui.auth.profile_login.enums.ProfileLoginValidation.ENVISO_PASSWORD_EMPTY
@@ -39,8 +39,7 @@ class ProfileLoginFragment :
         changeToolbarBackground()
     }
 
-    override val viewModel: BaseViewModel
-        get() = profileLoginViewModel
+    override fun getViewModel(): BaseViewModel = profileLoginViewModel
 
     override fun createMenu() {
         super.createMenu()
@@ -70,8 +69,8 @@ class ProfileLoginFragment :
     }
 
     override fun initializeViews() {
-        mBinding.tvVersionName.text = appVersionInfo
-        profileLoginViewModel.getConfigurations()
+        mBinding.tvVersionName.text = getAppVersionInfo()
+        profileLoginViewModel.loadConfigurations()
     }
 
     override fun observeLiveData() {
@@ -79,7 +78,7 @@ class ProfileLoginFragment :
 
         profileLoginViewModel.selectedEmployee.observe(viewLifecycleOwner) {
             // A null display name clears the field instead of showing "null".
-            mBinding.tvEmployee.text = it.displayName ?: ""
+            mBinding.tvEmployee.setText(it?.displayName ?: "")
         }
 
         profileLoginViewModel.configurations.observe(viewLifecycleOwner) {
@@ -165,7 +164,7 @@ class ProfileLoginFragment :
     override fun setListeners() {
         // This value is read once, when listeners are set. The click handler keeps this captured
         // value rather than reading it again on each tap.
-        val developerSettings = profileLoginViewModel.developerSettings
+        val developerSettings = profileLoginViewModel.getDeveloperSettings()
         mBinding.btnLogin.setOnClickListener {
             // A missing "prefAuth" value counts as auth on. Both this flag and
             // developerSettings.first must apply before the ENVISO-only check is used.
@@ -206,7 +205,7 @@ class ProfileLoginFragment :
             profileLoginViewModel.employeeList.value?.apply {
                 if (isNotEmpty()) {
                     val action = ProfileLoginFragmentDirections
-                        .actionProfileLoginFragmentToRcxSelectEmployee2(toTypedArray())
+                        .actionProfileLoginFragmentToRcxSelectEmployee2(filterNotNull().toTypedArray())
                     navigateScreen(action)
                 }
             }
@@ -217,7 +216,7 @@ class ProfileLoginFragment :
         val configurations = profileLoginViewModel.configurations.value
         // If configurations have not loaded yet, ENVISO is treated as disabled.
         val isEnvisoEnabled = configurations?.second == true
-        val developerSettings = profileLoginViewModel.developerSettings
+        val developerSettings = profileLoginViewModel.getDeveloperSettings()
         DeveloperSettingsBottomSheet.newInstance(
             requireContext(),
             isEnvisoEnabled,

@@ -59,14 +59,14 @@ class ProfileLoginViewModel @Inject constructor(
     private val _configurations = MutableLiveData<Triple<Boolean, Boolean, String>>()
     val configurations: LiveData<Triple<Boolean, Boolean, String>> get() = _configurations
 
-    fun getRCXUserName() = profileManager.getProfileEntity().rcxUserName
+    fun getRCXUserName() = profileManager.profileEntity.rcxUserName
 
     /**
      * Prefill applies only when editing a profile whose RCX setup exists and has not been changed
      * since.
      */
     fun isPrefillEnabled() =
-        profileManager.isEditProfile() && profileManager.getProfileEntity().isRcxConfigured && !profileManager.getProfileEntity().isRcxConfigurationChanged
+        profileManager.isEditProfile && profileManager.profileEntity.isRcxConfigured && !profileManager.profileEntity.isRcxConfigurationChanged
 
     private val _login = SingleLiveEvent<Boolean>()
     val login: LiveData<Boolean> get() = _login
@@ -86,7 +86,7 @@ class ProfileLoginViewModel @Inject constructor(
                 en.displayName?.let { updateDb(selectedEmployeeId, it) }
                 // Marks exactly one entry as selected and clears the flag on all others.
                 _employeeList.value?.forEachIndexed { i, e ->
-                    e?.selected = i == index
+                    e?.isSelected = i == index
                 }
                 // With isUpdateValues false, the selection and profile are updated but the
                 // employee preferences keep their old values.
@@ -106,20 +106,20 @@ class ProfileLoginViewModel @Inject constructor(
      * preferences on every call.
      */
     fun serviceContextRequest(): ServiceContextRequest {
-        val updatedWebShopId = profileManager.getProfileEntity().rcxWebShopId
+        val updatedWebShopId = profileManager.profileEntity.rcxWebShopId
         val refinedLanguageCode = encryptedSharedPreferencesManager.readStringValue(
             "setting_language_code",
             Language.getDefaultLanguage()
         )
-        val postedServicePw = profileManager.getProfileEntity().rcxWebServicePassword
+        val postedServicePw = profileManager.profileEntity.rcxWebServicePassword
         encryptedSharedPreferencesManager.writeStringValue(
             "rcx_web_service_password",
             postedServicePw
         )
         return ServiceContextRequest(
-            webShopId = updatedWebShopId,
-            languageIsoTwo = refinedLanguageCode,
-            webServicePassword = postedServicePw
+            shopId = updatedWebShopId,
+            language = refinedLanguageCode,
+            password = postedServicePw
         )
     }
 
@@ -130,7 +130,7 @@ class ProfileLoginViewModel @Inject constructor(
     fun loadConfigurations() {
         viewModelScope.launch {
             if (profileManager.isProfileSet()) {
-                val profileEntity = profileManager.getProfileEntity()
+                val profileEntity = profileManager.profileEntity
                 _configurations.value = Triple(
                     profileEntity.isRcxConfigured, profileEntity.isEnvisoConfigured,
                     profileEntity.name
@@ -186,7 +186,7 @@ class ProfileLoginViewModel @Inject constructor(
             // An empty username falls back to the profile's stored rcxUserName, and the same
             // fallback is saved on success.
             if (rcxUsername.isEmpty()) {
-                cn.username = profileManager.getProfileEntity().rcxUserName
+                cn.username = profileManager.profileEntity.rcxUserName
             } else {
                 cn.username = rcxUsername
             }
@@ -219,7 +219,7 @@ class ProfileLoginViewModel @Inject constructor(
                             RcxLoginResponseValidation.VALID -> {
                                 isRcxLoginDone = true
                                 val name: String = if (rcxUsername.isEmpty()) {
-                                    profileManager.getProfileEntity().rcxUserName
+                                    profileManager.profileEntity.rcxUserName
                                 } else {
                                     rcxUsername
                                 }
@@ -281,9 +281,9 @@ class ProfileLoginViewModel @Inject constructor(
 
     fun loginEnviso(password: String, isRcx: Boolean): Job {
         return viewModelScope.launch {
-            val envisoApiKey = profileManager.getProfileEntity().envisoApiKey
+            val envisoApiKey = profileManager.profileEntity.envisoApiKey
             val cn = EnvisoLoginRequestNew.CredentialsNew(
-                profileManager.getProfileEntity().envisoEmailId, password
+                profileManager.profileEntity.envisoEmailId, password
             )
             val elrn = EnvisoLoginRequestNew(cn)
             authRepository.envisoLogin(elrn, envisoApiKey).collectLatest { networkState ->
@@ -390,24 +390,24 @@ class ProfileLoginViewModel @Inject constructor(
         if (employeeList.value.isNullOrEmpty()) {
             viewModelScope.launch {
                 val includeDetail = Includes().apply {
-                    includeImage = false
+                    IncludeImage = false
                 }
                 val paging = Paging(0, 999999)
                 val criteria = CriteriaRequest().apply {
                     // Limits the search to the profile's rcxUserId only in the auth-enabled path.
                     // Otherwise all matching employees are requested.
                     if (isAuthEnable) {
-                        id = profileManager.getProfileEntity().rcxUserId
+                        id = profileManager.profileEntity.rcxUserId
                     }
                     holiday = false
-                    blocked = 0
+                    isBlocked = 0
                     listForReader = false
                     this.includeDetail = includeDetail
                     this.paging = paging
                 }
                 val request = GetWsdlVersionRequest(
-                    serviceContextRequest = serviceContextRequest(),
-                    criteriaRequest = criteria
+                    context = serviceContextRequest(),
+                    criteria = criteria
                 )
 
                 appTracingManager.addLog(0, RequestType.FIND_EMP.stringValue)
@@ -445,9 +445,9 @@ class ProfileLoginViewModel @Inject constructor(
 
                                 // Preselects the employee stored in the profile. Nothing is
                                 // selected when that id is empty or absent from the list.
-                                if (empList.isNotEmpty() && profileManager.getProfileEntity().rcxUserId.isNotEmpty()) {
+                                if (empList.isNotEmpty() && profileManager.profileEntity.rcxUserId.isNotEmpty()) {
                                     setSelectedEmployee(
-                                        profileManager.getProfileEntity().rcxUserId
+                                        profileManager.profileEntity.rcxUserId
                                     )
                                 }
                                 // Only the auth-enabled path treats a successful fetch as a
@@ -479,7 +479,7 @@ class ProfileLoginViewModel @Inject constructor(
                     }
             }
         } else {
-            setSelectedEmployee(profileManager.getProfileEntity().rcxUserId)
+            setSelectedEmployee(profileManager.profileEntity.rcxUserId)
         }
     }
 

@@ -8,6 +8,7 @@ import androidx.fragment.app.setFragmentResultListener
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import com.app.admission.apptracing.AppTracingUtils
+import com.app.admission.base.fragment.BaseFragment
 import com.app.admission.di.cardreading_lib.manager.CardReadingLibManager
 import com.app.admission.ui.auth.rcx_configure.enums.RcxConfigurationValidation
 import com.app.admission.ui.auth.rcx_configure.viewmodel.RcxConfigureViewModel
@@ -35,14 +36,14 @@ class RcxConfigurationFragment : BaseFragment<FragmentRcxConfigBinding>(
         super.observeLiveData()
 
         rcxConfigureViewModel.apply {
-            isConfigureSuccessful().observe(viewLifecycleOwner) {
+            isConfigureSuccessful.observe(viewLifecycleOwner) {
                 if (it) {
                     showToastMessage(getString(R.string.conn_succ))
                 }
             }
 
             //Configuration API call XML response Data
-            getXmlConfigData().observe(viewLifecycleOwner) { data ->
+            xmlConfigData.observe(viewLifecycleOwner) { data ->
                 AppTracingUtils().writeAppConfigToFile(requireContext(), data)
                 // Configs must be handed to the manager before setCardReadingLib and the
                 // isConfigValid check, so the library is built from this response.
@@ -59,14 +60,14 @@ class RcxConfigurationFragment : BaseFragment<FragmentRcxConfigBinding>(
             }
 
             //Configuration API call XML response error
-            getXmlConfigError().observe(viewLifecycleOwner) { errorRes ->
+            xmlConfigError.observe(viewLifecycleOwner) { errorRes ->
                 cardReadingLibManager.showErrorDialog(
                     getString(R.string.alert),
                     getString(errorRes)
                 )
             }
             //Configuration API call receiving deserialized configuration data
-            getRcxConfiguration().observe(viewLifecycleOwner) {
+            rcxConfiguration.observe(viewLifecycleOwner) {
                 // Fields are filled from the received configuration, so the user can check them
                 // and press Next.
                 mBinding.shopIdEt.setText(it.shopId)
@@ -93,7 +94,7 @@ class RcxConfigurationFragment : BaseFragment<FragmentRcxConfigBinding>(
         mBinding.btnNext.setOnClickListener {
             // The previous error is hidden first, so a stale message never stays next to a new
             // result or a started request.
-            mBinding.tvError.showError(show = false)
+            mBinding.tvError.showError(isErrorVisible = false)
 
             val shopId = mBinding.shopIdEt.text.toString().trim()
             val configUrl = mBinding.configEt.text.toString().trim()
@@ -161,7 +162,7 @@ class RcxConfigurationFragment : BaseFragment<FragmentRcxConfigBinding>(
         super.createMenu()
         // The menu provider is tied to the view lifecycle and shown only from STARTED, so it goes
         // away with the view.
-        getMenuHost().addMenuProvider(object : MenuProvider {
+        menuHost.addMenuProvider(object : MenuProvider {
             override fun onCreateMenu(menu: Menu, menuInflater: MenuInflater) {
                 menuInflater.inflate(R.menu.menu_rcx_configuration, menu)
             }

@@ -44,17 +44,17 @@ class RcxConfigureViewModel @Inject constructor(
 
     private var publicKey = ""
 
-    private val _xmlConfigData = SingleLiveEvent<String?>()
-    val xmlConfigData: LiveData<String?> get() = _xmlConfigData
+    private val _xmlConfigData = SingleLiveEvent<String>()
+    val xmlConfigData: LiveData<String> get() = _xmlConfigData
 
     private val _xmlConfigError = SingleLiveEvent<Int>()
     val xmlConfigError: LiveData<Int> get() = _xmlConfigError
 
-    private val _isConfigureSuccessful = SingleLiveEvent<Boolean?>()
-    val isConfigureSuccessful: LiveData<Boolean?> get() = _isConfigureSuccessful
+    private val _isConfigureSuccessful = SingleLiveEvent<Boolean>()
+    val isConfigureSuccessful: LiveData<Boolean> get() = _isConfigureSuccessful
 
-    private val _rcxConfiguration = MutableLiveData<RcxConfigurationModel?>()
-    val rcxConfiguration: LiveData<RcxConfigurationModel?> get() = _rcxConfiguration
+    private val _rcxConfiguration = MutableLiveData<RcxConfigurationModel>()
+    val rcxConfiguration: LiveData<RcxConfigurationModel> get() = _rcxConfiguration
 
     /**
      * Editing a profile that already has an RCX setup shows the profile's values. Otherwise the
@@ -62,11 +62,11 @@ class RcxConfigureViewModel @Inject constructor(
      * alone is not shown.
      */
     init {
-        if (profileManager.isEditProfile && profileManager.getProfileEntity().isRcxConfigured) {
+        if (profileManager.isEditProfile && profileManager.profileEntity.isRcxConfigured) {
             _rcxConfiguration.value = RcxConfigurationModel(
-                profileManager.getProfileEntity().rcxWebShopId,
-                profileManager.getProfileEntity().rcxWebServiceUrl,
-                profileManager.getProfileEntity().rcxWebServicePassword,
+                profileManager.profileEntity.rcxWebShopId,
+                profileManager.profileEntity.rcxWebServiceUrl,
+                profileManager.profileEntity.rcxWebServicePassword,
             )
         } else {
             val shopId = encryptedSharedPreferencesManager.readStringValue("rcx_web_shop_id")
@@ -83,9 +83,9 @@ class RcxConfigureViewModel @Inject constructor(
     fun callGetWsdlVersion(shopId: String, url: String, password: String, appName: String) {
         viewModelScope.launch {
             val getWsdlVersionRequest = GetWsdlVersionRequest(
-                serviceContextRequest = ServiceContextRequest(
+                context = ServiceContextRequest(
                     shopId,
-                    encryptedSharedPreferencesManager.readStringValue("setting_language_code", Language.defaultLanguage),
+                    encryptedSharedPreferencesManager.readStringValue("setting_language_code", Language.getDefaultLanguage()),
                     password
                 )
             )
@@ -114,7 +114,7 @@ class RcxConfigureViewModel @Inject constructor(
                             profileManager.updateProfileEntity {
                                 // This must run before the three assignments below, because it
                                 // compares the profile's current values with the new ones.
-                                rcxConfigurationChanged = isConfigChanged(rcxWebShopId, rcxWebServiceUrl, rcxWebServicePassword, shopId, url, password)
+                                isRcxConfigurationChanged = isConfigChanged(rcxWebShopId, rcxWebServiceUrl, rcxWebServicePassword, shopId, url, password)
                                 rcxWebShopId = shopId
                                 rcxWebServiceUrl = url
                                 rcxWebServicePassword = password
@@ -150,7 +150,7 @@ class RcxConfigureViewModel @Inject constructor(
     private fun isConfigChanged(oldRcxShopId: String?, oldRcxWebServiceUrl: String?, oldRcxWebServicePassword: String?, rcxWebShopId: String, rcxWebServiceUrl: String, rcxWebServicePassword: String): Boolean {
         // This is only true when editing a profile that is already configured; a first setup never
         // counts as a change.
-        return profileManager.isEditProfile && profileManager.getProfileEntity().isRcxConfigured && (
+        return profileManager.isEditProfile && profileManager.profileEntity.isRcxConfigured && (
                 oldRcxShopId != rcxWebShopId ||
                         oldRcxWebServiceUrl != rcxWebServiceUrl ||
                         oldRcxWebServicePassword != rcxWebServicePassword
@@ -180,13 +180,13 @@ class RcxConfigureViewModel @Inject constructor(
     private fun callLoadAppConfig(shopId: String, password: String, appName: String) = viewModelScope.launch {
         val loadAppConfigRequest =
             LoadAppConfigRequestNew(
-                serviceContextRequest = ServiceContextRequest(
+                context = ServiceContextRequest(
                     shopId,
-                    encryptedSharedPreferencesManager.readStringValue("setting_language_code", Language.defaultLanguage),
+                    encryptedSharedPreferencesManager.readStringValue("setting_language_code", Language.getDefaultLanguage()),
                     password
                 ),
-                appConfigSearchCriteriaNew = AppConfigSearchCriteriaNew().also {
-                    it.includes = listOf(appName)
+                appConfigSearchCriteria = AppConfigSearchCriteriaNew().also {
+                    it.setIncludes(mutableListOf(appName))
                 }
             )
         rcxConfigureRepository.getLoadAppConfiguration(loadAppConfigRequest).collectLatest() {
@@ -224,7 +224,7 @@ class RcxConfigureViewModel @Inject constructor(
         return when {
             shopId.isEmpty() -> RcxConfigurationValidation.SHOP_ID_EMPTY
             TextUtils.isEmpty(url) -> RcxConfigurationValidation.WSDL_URL_EMPTY
-            !isValidUrl(url) -> RcxConfigurationValidation.WSDL_URL_VALID
+            !url.isValidUrl() -> RcxConfigurationValidation.WSDL_URL_VALID
             // The "http" prefix also matches "https".
             !url.startsWith("http") -> RcxConfigurationValidation.WSDL_URL_HTTP
             password.isEmpty() -> RcxConfigurationValidation.PASSWORD_EMPTY

@@ -29,8 +29,7 @@ class RcxLoginFragment :
 
     val rcxLoginViewModel: RcxLoginViewModel by viewModels()
     var isPrefAuthFalse: Boolean = false
-    override val viewModel: RcxLoginViewModel
-        get() = rcxLoginViewModel
+    override fun getViewModel(): RcxLoginViewModel = rcxLoginViewModel
 
     override fun initializeViews() {
 
@@ -158,11 +157,11 @@ class RcxLoginFragment :
         // Listen For Selection of Employee/Reader
         setFragmentResultListener("rcx_employee") { _, bundle ->
             val resultData = bundle.getString("selected_employee", "")
-            rcxLoginViewModel.setSelectedEmployee(employeeName = resultData)
+            rcxLoginViewModel.setSelectedEmployee(selectedEmployeeId = resultData)
         }
         setFragmentResultListener("rcx_reader") { _, bundle ->
             val resultData = bundle.getString("selected_reader", "")
-            rcxLoginViewModel.setSelectedReader(readerName = resultData)
+            rcxLoginViewModel.setSelectedReader(selectedReaderId = resultData)
         }
 
         // OnEnter key Password Listener

@@ -65,8 +65,8 @@ class RcxLoginViewModel @Inject constructor(private val rcxLoginRepository: RcxL
     private val serviceContextRequest by lazy {
         ServiceContextRequest(
             shopId = encryptedSharedPreferencesManager.readStringValue("rcx_web_shop_id"),
-            languageCode = encryptedSharedPreferencesManager.readStringValue("setting_language_code", Language.defaultLanguage),
-            webServicePassword = encryptedSharedPreferencesManager.readStringValue("rcx_web_service_password")
+            language = encryptedSharedPreferencesManager.readStringValue("setting_language_code", Language.getDefaultLanguage()),
+            password = encryptedSharedPreferencesManager.readStringValue("rcx_web_service_password")
         )
     }
 
@@ -94,13 +94,13 @@ class RcxLoginViewModel @Inject constructor(private val rcxLoginRepository: RcxL
         if (_employeeList.value.isNullOrEmpty()) {
             viewModelScope.launch {
                 val findEmpReq = GetWsdlVersionRequest(
-                    serviceContext = serviceContextRequest,
+                    context = serviceContextRequest,
                     criteria = CriteriaRequest().apply {
                         holiday = false
-                        blocked = 0
+                        isBlocked = 0
                         listForReader = false
                         includeDetail = Includes().apply {
-                            includeImage = false
+                            IncludeImage = false
                         }
                         // One page of up to 999999 entries, so the whole employee list arrives in
                         // a single response with no further paging.
@@ -111,7 +111,7 @@ class RcxLoginViewModel @Inject constructor(private val rcxLoginRepository: RcxL
                 appTracingManager.addLog(0, RequestType.FIND_EMP.stringValue)
                 // collectLatest cancels handling of an older emission when a newer one arrives, so
                 // only the latest Loading/Error/Success state is acted on.
-                return@launch rcxLoginRepository.findEmployees(findEmployeesRequest = findEmpReq).collectLatest { response ->
+                return@launch rcxLoginRepository.findEmployees(loginRequest = findEmpReq).collectLatest { response ->
                     when (response) {
                         is NetworkState.Loading -> {
                             _loading.value = response.loading
@@ -171,21 +171,21 @@ class RcxLoginViewModel @Inject constructor(private val rcxLoginRepository: RcxL
     fun findEmployees() {
         viewModelScope.launch {
             val findEmpReq = GetWsdlVersionRequest(
-                serviceContext = serviceContextRequest,
+                context = serviceContextRequest,
                 criteria = CriteriaRequest().apply {
                     id = profileManager.profileEntity.rcxUserId
                     holiday = false
-                    blocked = 0
+                    isBlocked = 0
                     listForReader = false
                     includeDetail = Includes().apply {
-                        includeImage = false
+                        IncludeImage = false
                     }
                     paging = Paging(
                         pageIndex = 0, pageSize = 999999
                     )
                 })
             appTracingManager.addLog(0, RequestType.FIND_EMP.stringValue)
-            return@launch rcxLoginRepository.findEmployees(findEmployeesRequest = findEmpReq).collectLatest { response ->
+            return@launch rcxLoginRepository.findEmployees(loginRequest = findEmpReq).collectLatest { response ->
                 when (response) {
                     is NetworkState.Loading -> {
                         _loading.value = response.loading
@@ -244,9 +244,9 @@ class RcxLoginViewModel @Inject constructor(private val rcxLoginRepository: RcxL
     fun getReaders() {
         if (_readerList.value.isNullOrEmpty()) {
             viewModelScope.launch {
-                val getReadersWsdlVersionRequest = GetWsdlVersionRequest(serviceContext = serviceContextRequest)
+                val getReadersWsdlVersionRequest = GetWsdlVersionRequest(context = serviceContextRequest)
                 appTracingManager.addLog(0, RequestType.GET_READERS.stringValue)
-                return@launch rcxLoginRepository.getReaders(getReadersWsdlVersionRequest = getReadersWsdlVersionRequest).collectLatest {
+                return@launch rcxLoginRepository.getReaders(loginRequest = getReadersWsdlVersionRequest).collectLatest {
                     when (it) {
                         is NetworkState.Loading -> {
                             _loading.value = it.loading
@@ -291,13 +291,13 @@ class RcxLoginViewModel @Inject constructor(private val rcxLoginRepository: RcxL
     fun login(username: String, password: String) {
         viewModelScope.launch {
             val loginReq = EmployeeLoginRequest(
-                serviceContext = serviceContextRequest,
+                context = serviceContextRequest,
                 credentials = CredentialsNew().apply {
                     this.username = username
                     this.password = password
                 })
             appTracingManager.addLog(0, RequestType.AUTH_EMP.stringValue)
-            return@launch rcxLoginRepository.loginEmployee(employeeLoginRequest = loginReq).collectLatest {
+            return@launch rcxLoginRepository.loginEmployee(loginRequest = loginReq).collectLatest {
                 when (it) {
                     is NetworkState.Loading -> {
                         _loading.value = it.loading
@@ -427,7 +427,7 @@ class RcxLoginViewModel @Inject constructor(private val rcxLoginRepository: RcxL
             val employee = employeeList.value?.get(index)!!
             _selectedEmployee.value = employee
             _employeeList.value?.forEachIndexed { iIndex, item ->
-                item.selected = iIndex == index
+                item.isSelected = iIndex == index
             }
             // Pass false when restoring a saved selection, so the stored preferences are not
             // rewritten.
@@ -448,7 +448,7 @@ class RcxLoginViewModel @Inject constructor(private val rcxLoginRepository: RcxL
             val reader = readerList.value?.get(index)!!
             _selectedReader.value = reader
             _readerList.value?.forEachIndexed { iIndex, item ->
-                item.selected = iIndex == index
+                item.isSelected = iIndex == index
             }
             if (isUpdateValues) {
                 encryptedSharedPreferencesManager.writeStringValue("rcx_reader_id", reader.id)

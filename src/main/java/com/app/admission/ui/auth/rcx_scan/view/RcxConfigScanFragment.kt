@@ -20,6 +20,7 @@ import androidx.fragment.app.setFragmentResult
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
+import com.app.admission.base.fragment.BaseFragment
 import com.app.admission.googlevision.CameraViewModel
 import com.app.admission.googlevision.ScanManager
 import com.app.admission.googlevision.ScanMode
@@ -181,10 +182,10 @@ class RcxConfigScanFragment :
 
     override fun observeLiveData() {
         super.observeLiveData()
-        cameraViewModel.processCameraProvider?.observe(viewLifecycleOwner) { cameraProvider ->
-            scanManager.setCameraProvider(cameraProvider)
+        cameraViewModel.getProcessCameraProvider()?.observe(viewLifecycleOwner) { cameraProvider ->
+            scanManager.cameraProvider = cameraProvider
         }
-        cameraViewModel.isOnlyCamera().observe(viewLifecycleOwner) { isOnlyCamera ->
+        cameraViewModel.isOnlyCamera.observe(viewLifecycleOwner) { isOnlyCamera ->
             if (isOnlyCamera) {
                 scanManager.setScan(true)
                 mBinding.previewGroup.visible()
@@ -218,7 +219,7 @@ class RcxConfigScanFragment :
                 mBinding.previewGroup.visible()
             } else if (supportedModes.contains(ScanMode.SCANNER)) { //Only scanner
                 scanManager.setScan(false)
-                scanManager.setScanMode(ScanMode.SCANNER)
+                scanManager.scanMode = ScanMode.SCANNER
                 mBinding.etCardNum.visible()
                 mBinding.etManualCardNum.visible()
                 mBinding.previewGroup.gone()

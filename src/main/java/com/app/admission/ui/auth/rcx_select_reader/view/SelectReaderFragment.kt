@@ -56,7 +56,7 @@ class SelectReaderFragment : Hilt_SelectReaderFragment<ActivitySelectEmployeeBin
         // Runs before the adapter is built so the adapter receives the selected id found here.
         setSelectedPosition()
 
-        readerHeaderAdapter = ReaderHeaderAdapterNew(requireActivity(), readers!!, selectedId!!)
+        readerHeaderAdapter = ReaderHeaderAdapterNew(requireActivity(), ArrayList<ReaderNew?>(readers!!), selectedId!!)
         mBinding.rvEmployee.adapter = readerHeaderAdapter
         val headersDecor = StickyRecyclerHeadersDecoration(readerHeaderAdapter)
         mBinding.rvEmployee.addItemDecoration(headersDecor)

@@ -3,6 +3,7 @@ package com.app.admission.ui.auth.select_platform.view
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 
+import com.app.admission.base.fragment.BaseFragment
 import com.app.admission.base.viewmodel.BaseViewModel
 import com.app.admission.di.firebase.manager.AnalyticsManager
 import com.app.admission.ui.auth.activity.view.AuthActivity
@@ -34,7 +35,7 @@ class SelectPlatformFragment : BaseFragment<FragmentSelectPlatformBinding>(
     override fun getViewModel(): BaseViewModel = selectPlatformViewModel
 
     override fun initializeViews() {
-        selectPlatformViewModel.getConfigurations()
+        selectPlatformViewModel.loadConfigurations()
         // The same button saves in edit mode and starts login otherwise, so its label follows that
         // mode.
         mBinding.btnGetStarted.text =
@@ -61,11 +62,11 @@ class SelectPlatformFragment : BaseFragment<FragmentSelectPlatformBinding>(
             }
             when {
                 isRCXConfigured && isEnvisoConfigured -> {
-                    analyticsManager.setUserId("${selectPlatformViewModel.RCXUserId}_enviso_${selectPlatformViewModel.envisoEmailId}")
+                    analyticsManager.setUserId("${selectPlatformViewModel.getRCXUserId()}_enviso_${selectPlatformViewModel.envisoEmailId}")
                 }
 
                 isRCXConfigured -> {
-                    analyticsManager.setUserId(selectPlatformViewModel.RCXUserId)
+                    analyticsManager.setUserId(selectPlatformViewModel.getRCXUserId())
                 }
 
                 isEnvisoConfigured -> {
@@ -76,7 +77,7 @@ class SelectPlatformFragment : BaseFragment<FragmentSelectPlatformBinding>(
 
         setOnBackPressedListener {
             // With a configured profile, back goes forward to profile login instead of popping.
-            if (selectPlatformViewModel.isProfileConfigured()) {
+            if (selectPlatformViewModel.isProfileConfigured) {
                 navigateScreen(SelectPlatformFragmentDirections.actionSelectPlatformFragmentToProfileLoginFragment())
             } else
                 goBack()

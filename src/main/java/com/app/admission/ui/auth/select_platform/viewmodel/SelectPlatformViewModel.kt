@@ -38,22 +38,22 @@ class SelectPlatformViewModel @Inject constructor(private val profileManager: Pr
 
     fun loadConfigurations() {
         viewModelScope.launch {
-            val isRcxConfigured = profileManager.getProfileEntity().isRcxConfigured
-            val isEnvisoConfigured = profileManager.getProfileEntity().isEnvisoConfigured
+            val isRcxConfigured = profileManager.profileEntity.isRcxConfigured
+            val isEnvisoConfigured = profileManager.profileEntity.isEnvisoConfigured
             _configurations.value = Pair(isRcxConfigured, isEnvisoConfigured)
         }
     }
 
-    fun getRCXUserId(): String = profileManager.getProfileEntity().rcxUserId
+    fun getRCXUserId(): String = profileManager.profileEntity.rcxUserId
 
     val envisoEmailId: String
-        get() = profileManager.getProfileEntity().envisoEmailId
+        get() = profileManager.profileEntity.envisoEmailId
 
     val isProfileConfigured: Boolean
         get() {
             // While a profile is being edited, this is always false, whatever platforms are
             // configured.
-            return if (isEditProfile()) false else profileManager.getProfileEntity().isAnyConfigured()
+            return if (isEditProfile()) false else profileManager.profileEntity.isAnyConfigured()
         }
 
     fun loginProfile() = viewModelScope.launch {
@@ -63,7 +63,7 @@ class SelectPlatformViewModel @Inject constructor(private val profileManager: Pr
         _login.value = true
     }
 
-    fun isEditProfile() = profileManager.isEditProfile()
+    fun isEditProfile() = profileManager.isEditProfile
 
     /**
      * The callback runs only after addUpdateProfile returns. If viewModelScope is cancelled first,

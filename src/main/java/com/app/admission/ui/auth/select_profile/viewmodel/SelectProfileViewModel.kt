@@ -67,7 +67,7 @@ class SelectProfileViewModel @Inject constructor(
      */
     fun setProfileEdit(isEditProfile: Boolean, profileEntity: ProfileEntity? = null) =
         viewModelScope.launch {
-            profileManager.setEditProfile(isEditProfile)
+            profileManager.isEditProfile = isEditProfile
             profileEntity?.let {
                 setProfile(it)
             }

@@ -3,6 +3,7 @@ package com.app.admission.ui.scan.about_us.view
 import android.view.View
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
+import com.app.admission.base.fragment.BaseFragment as BaseBindingFragment
 import com.app.admission.base.viewmodel.BaseViewModel
 import com.app.admission.ui.scan.about_us.viewmodel.AboutUsViewModel
 import com.app.admission.ui.scan.browser.model.AboutUsLinks
@@ -87,8 +88,7 @@ class AboutUsFragment :
      * Exposes the same instance as the base view model so the base observers and this fragment
      * share one state.
      */
-    override val viewModel: BaseViewModel
-        get() = aboutUsViewModel
+    override fun getViewModel(): BaseViewModel = aboutUsViewModel
 
     override fun observeLiveData() {
         super.observeLiveData()

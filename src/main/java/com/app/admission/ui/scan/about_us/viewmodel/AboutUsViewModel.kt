@@ -18,7 +18,7 @@ class AboutUsViewModel @Inject constructor(
      * later profile changes do not re-run it.
      */
     private val isUpdateAvailable: LiveData<Pair<Boolean, String>> =
-        appUpdateManager.getUpdates(profileManager.getProfileEntity().rcxWebServiceVersion)
+        appUpdateManager.getUpdates(profileManager.profileEntity.rcxWebServiceVersion)
 
     /**
      * Every caller gets the same LiveData instance, so observers share one result.

@@ -23,7 +23,7 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.core.splashscreen.SplashScreen
+import androidx.core.splashscreen.SplashScreen.Companion.installSplashScreen
 import androidx.core.view.WindowCompat
 import androidx.lifecycle.MutableLiveData
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -61,7 +61,7 @@ import com.renvanor.smd.databinding.LayoutCommonErrorDialogBinding
 import com.renvanor.smd.databinding.ScanReultBottomsheetDialogBinding
 import com.renvanor.smd.utilities.DateUtils
 import com.renvanor.smd.utilities.KotlinUtils
-import com.renvanor.smd.utilities.enums.EnvisoEnvironmentValues
+import com.app.admission.common.enums.EnvisoEnvironmentValues
 import com.renvanor.smd.utilities.enums.ProfilePictureSizes
 import com.renvanor.smd.webservicecalls.response.entities.InvalidSubscriptionReasonsData
 import com.renvanor.smd.webservicecalls.response.entities.SubscriptionData
@@ -89,13 +89,12 @@ class ManualScanActivity : Hilt_ManualScanActivity<ActivityManualEntryBinding>(
     @Inject
     lateinit var showBottomSheetDialogForTicketActivation: ShowBottomSheetDialogForTicketActivation
 
-    override val viewModel: ScanFragmentViewModel
-        get() = scanViewModel
+    override fun getViewModel(): ScanFragmentViewModel = scanViewModel
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // The splash screen must be installed before super.onCreate so its theme is replaced in
         // time.
-        SplashScreen.installSplashScreen(this)
+        installSplashScreen()
         changeStatusBarColor(R.color.scan_status_bar)
         changeNavBarColor()
         super.onCreate(savedInstanceState)
@@ -291,7 +290,7 @@ class ManualScanActivity : Hilt_ManualScanActivity<ActivityManualEntryBinding>(
             )
         }
         // The card number in both messages is the one saved from the last person lookup.
-        scanViewModel.isMembershipActivated().observe(this@ManualScanActivity) {
+        scanViewModel.isMembershipActivated.observe(this@ManualScanActivity) {
             if (it?.result?.isValid == true) {
                 showBottomSheetDialogForTicketActivation.showErrorDialog(
                     getString(R.string.membership_actiated),
@@ -306,7 +305,7 @@ class ManualScanActivity : Hilt_ManualScanActivity<ActivityManualEntryBinding>(
 
         }
 
-        scanViewModel.getAlphaNumericKeyboard().observe(this) { it ->
+        scanViewModel.alphaNumericKeyboard.observe(this) { it ->
             // Change the input type based on the boolean value
             mBinding.etManualCardNum.inputType = if (it) {
                 // If true, set the input type to text for alphanumeric input

@@ -16,7 +16,7 @@ class ScanViewModel @Inject constructor(
      * renewal.
      */
     fun setEnvisoTokenRenew(isEnabled: Boolean = true) {
-        if (profileManager.getProfileEntity().isEnvisoConfigured) {
+        if (profileManager.profileEntity.isEnvisoConfigured) {
             if (isEnabled) envisoTokenManager.startRenewToken()
             else envisoTokenManager.stopRenewToken()
         }

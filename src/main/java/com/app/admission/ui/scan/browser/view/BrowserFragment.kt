@@ -9,7 +9,7 @@ import android.webkit.WebView
 import android.webkit.WebViewClient
 import android.view.ViewStub
 import androidx.lifecycle.lifecycleScope
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.app.admission.utils.changeNavBarColor
 import com.app.admission.utils.setOnBackPressedListener
 import com.renvanor.smd.R

@@ -38,7 +38,7 @@ import java.util.Locale
 
 @AndroidEntryPoint
 class MultipleMembershipScanActivity :
-    BaseActivity<ActivityScanResultTabBinding, ScanFragmentViewModel>(
+    BaseActivity<ActivityScanResultTabBinding>(
         ActivityScanResultTabBinding::inflate
     ),
     SubscriptionDataAdapterNew.SubscriptionDataClickListener,
@@ -48,8 +48,7 @@ class MultipleMembershipScanActivity :
 
     private val scanViewModel: ScanFragmentViewModel by viewModels()
     var isOpenedForReason: Boolean = false
-    override val viewModel: ScanFragmentViewModel
-        get() = scanViewModel
+    override fun getViewModel(): ScanFragmentViewModel = scanViewModel
     private var selectedPosition = 0
     private var subscriptionParentList: ArrayList<SubscriptionData>? = null
     private var cardNumber = ""
@@ -98,7 +97,7 @@ class MultipleMembershipScanActivity :
         // mode, and both the valid and the invalid lists have entries. Every other case shows the
         // single list.
         if (subscriptionParentList!!.size > 1 && !isOpenedForReason) {
-            if (scanViewModel.getValidList()!!.isNotEmpty() && scanViewModel.getInValidList()!!.isNotEmpty())
+            if (scanViewModel.validList!!.isNotEmpty() && scanViewModel.inValidList!!.isNotEmpty())
                 addTabLayout()
             else
                 addSimpleLayout()
@@ -112,8 +111,8 @@ class MultipleMembershipScanActivity :
         if (encryptedSharedPreferencesManager.readBooleanValue("prefPic", true)) {
             var baseUrl = ""
             // the image service base is the web service url up to its "/json" part
-            if (scanViewModel.getProfile().value?.rcxWebServiceUrl != null) {
-                val rcxUrl = scanViewModel.getProfile().value?.rcxWebServiceUrl
+            if (scanViewModel.profile.value?.rcxWebServiceUrl != null) {
+                val rcxUrl = scanViewModel.profile.value?.rcxWebServiceUrl
                 if (rcxUrl!!.lowercase(Locale.getDefault()).contains("/json")) {
                     baseUrl = rcxUrl.substring(0, rcxUrl.lowercase(Locale.getDefault()).indexOf("/json")) ?: ""
                 }
@@ -171,7 +170,7 @@ class MultipleMembershipScanActivity :
                 }
                 // The first subscription's subId is always sent as the id, whichever row is
                 // selected; the chosen row travels as SELECTED_POSITION.
-                scanViewModel.getScanResultDataModel().value = ScanResultDataModel(
+                scanViewModel.scanResultDataModel.value = ScanResultDataModel(
                     true,
                     true,
                     true,
@@ -190,7 +189,7 @@ class MultipleMembershipScanActivity :
                     "",
                     "",
                     subscriptionParentList,
-                    scanViewModel.getScanResultDataModel().value?.invalidReasonList,
+                    scanViewModel.scanResultDataModel.value?.invalidReasonList,
                 )
 
                 val intent = Intent()
@@ -267,7 +266,7 @@ class MultipleMembershipScanActivity :
         mBinding.rvSingleSubscriptionData.layoutManager = mLayoutManager
         // The first subscription is preselected. This needs a non-empty list and throws on an
         // empty one.
-        subscriptionParentList!![0].setSelected(true)
+        subscriptionParentList!![0].isSelected = true
 
         if (encryptedSharedPreferencesManager.readBooleanValue("prefDeval")) {
             val layoutParams: ViewGroup.LayoutParams = mBinding.rvSingleSubscriptionData.layoutParams
@@ -295,7 +294,7 @@ class MultipleMembershipScanActivity :
                 0 -> {
                     // The valid fragment gets its list passed in, while the invalid fragment gets
                     // only the mode.
-                    ValidSubscriptionFragmentNew(scanViewModel.getValidList(), isOpenedForReason)
+                    ValidSubscriptionFragmentNew(scanViewModel.validList, isOpenedForReason)
                 }
 
                 1 -> {
@@ -324,7 +323,7 @@ class MultipleMembershipScanActivity :
         // The result is set and the screen closed only when clickContinue is false. Otherwise only
         // the selected position changes.
         if (!clickContinue) {
-            scanViewModel.getScanResultDataModel().value = ScanResultDataModel(
+            scanViewModel.scanResultDataModel.value = ScanResultDataModel(
                 true,
                 true,
                 true,
@@ -343,7 +342,7 @@ class MultipleMembershipScanActivity :
                 "",
                 "",
                 subscriptionParentList,
-                scanViewModel.getScanResultDataModel().value?.invalidReasonList,
+                scanViewModel.scanResultDataModel.value?.invalidReasonList,
             )
             // A null button counts as not active, which is always the case for taps forwarded from
             // onScanResultItemTap.

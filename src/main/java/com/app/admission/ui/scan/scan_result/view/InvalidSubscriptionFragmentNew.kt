@@ -56,7 +56,7 @@ class InvalidSubscriptionFragmentNew(var isOpenedForReason: Boolean) :
         // Copied once from the constructor argument here and then passed to the adapter.
         IsDisplayOnly = isOpenedForReason
 
-        personId = getEncryptedSharedPreferencesManager().readStringValue("Person_Id")
+        personId = encryptedSharedPreferencesManager.readStringValue("Person_Id")
 
         mLayoutManager = LinearLayoutManager(requireContext())
         mBinding.rvInvalidSubscriptionData.layoutManager = mLayoutManager
@@ -64,9 +64,9 @@ class InvalidSubscriptionFragmentNew(var isOpenedForReason: Boolean) :
         // Requests everything in one call: offset 0 and a page size of 9999. Nothing is requested
         // when Person_Id is not stored.
         personId?.let { scanViewModel.callFindSubscription(it,
-            offset = 0,
-            PAGE_SIZE =  9999,
-            showProgress = true,"") }
+            startPageIndex = 0,
+            pageSize =  9999,
+            includeInValid = true,"") }
 
         mBinding.btnApply.setOnClickListener {
             val pageSize = mBinding.edtPageNo.text.toString()
@@ -106,7 +106,7 @@ class InvalidSubscriptionFragmentNew(var isOpenedForReason: Boolean) :
     override fun observeLiveData() {
         super.observeLiveData()
 
-        scanViewModel.getGetFindSubscriptionResponse()
+        scanViewModel.getFindSubscriptionResponse
             .observe(viewLifecycleOwner) { findSubscriptionResult ->
                 findSubscriptionResult?.let {
                     handleFindSubscriptionCall(findSubscriptionResult)
@@ -405,9 +405,9 @@ class InvalidSubscriptionFragmentNew(var isOpenedForReason: Boolean) :
         // The static activation flag follows the button: true only when it is passed in and
         // visible, and false otherwise, including when it is null.
         if(btnActiveMembership!=null && btnActiveMembership.visibility==View.VISIBLE){
-            MultipleMembershipScanActivity.setActivateMembership(true)
+            MultipleMembershipScanActivity.activateMembership = true
         }else{
-            MultipleMembershipScanActivity.setActivateMembership(false)
+            MultipleMembershipScanActivity.activateMembership = false
         }
     }
 

@@ -47,10 +47,10 @@ class FindSubscriptionViewModel @Inject constructor(
             // The stored language code goes into the service context, so results come back in the
             // user's chosen language; Language.defaultLanguage is used when no setting has been
             // saved.
-            val language = encryptedSharedPreferencesManager.readStringValue("setting_language_code", Language.defaultLanguage)
+            val language = encryptedSharedPreferencesManager.readStringValue("setting_language_code", Language.getDefaultLanguage())
             val serviceContext = ServiceContextRequest(
-                profileManager.getProfileEntity().rcxWebShopId,
-                language, profileManager.getProfileEntity().rcxWebServicePassword
+                profileManager.profileEntity.rcxWebShopId,
+                language, profileManager.profileEntity.rcxWebServicePassword
             )
             // One flag, includeInValid, drives both inactive and invalid, so a caller can never
             // ask for one without the other.
@@ -62,7 +62,7 @@ class FindSubscriptionViewModel @Inject constructor(
                 image = false
                 expositionInfo=true
                 invalidityReasons = true
-                priceGroup = true
+                PriceGroup = true
             }
 
             val criteria = CriteriaRequest().apply {

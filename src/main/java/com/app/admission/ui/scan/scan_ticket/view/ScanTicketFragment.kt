@@ -181,15 +181,15 @@ class ScanTicketFragment :Hilt_ScanTicketFragment<FragmentScanTicketBinding>(Fra
                                 //Its Enviso Configured....
                                 scanViewModel.callEnvisoScan(
                                     decodedData.uppercase(),
-                                    scanName = TraceName.ENVISO_MANUAL
+                                    traceName = TraceName.ENVISO_MANUAL
                                 )
                             }
                             else if(isEnvisoConfigured == true && decodedData.startsWith(cardReadingLibManager.getExclusiveAccessPrefix(encryptedSharedPreferencesManager)) && decodedData?.length == cardReadingLibManager.getExclusiveAccessLength(encryptedSharedPreferencesManager)){
-                                scanViewModel.callEnvisoScan(decodedData, scanName = TraceName.ENVISO_SCANNER)
+                                scanViewModel.callEnvisoScan(decodedData, traceName = TraceName.ENVISO_SCANNER)
                             }
                             else if(isRCXConfigured == true) {
                                 // Search card api
-                                scanViewModel.callGetCard(decodedData, "", scanName = TraceName.RCX_SCANNER)
+                                scanViewModel.callGetCard(decodedData, "", traceName = TraceName.RCX_SCANNER)
                             }
                             else{
                                 showToastMessage(resources.getString(R.string.no_search_result))
@@ -243,7 +243,7 @@ class ScanTicketFragment :Hilt_ScanTicketFragment<FragmentScanTicketBinding>(Fra
                     }else{
                         // A missing "card_number" extra becomes the text "null" through toString()
                         // rather than a null argument.
-                        scanViewModel.callDevaluateSubscription(data.getStringExtra("card_number").toString(),"",markdownCounts,false,scanViewModel.scanResultDataModel, listSubData,forcefully = true, status =false)
+                        scanViewModel.callDevaluateSubscription(data.getStringExtra("card_number").toString(),"",markdownCounts,false,scanViewModel.scanResultDataModel, listSubData,isActivityResult = true, isAdditioalCase =false)
                     }
                 }
             }

@@ -49,23 +49,23 @@ suspend fun ScanFragmentViewModel.callDevaluateSubscription(
         dscn.cardNumber = cardNumber
     }
     // The holiday flag sent is the inverse of the stored "prefHoliday" value.
-    dscn.empId = profileManager.getProfileEntity().rcxUserId
+    dscn.empId = profileManager.profileEntity.rcxUserId
     dscn.markdowns = markdowns
-    dscn.image = true
-    dscn.setHoliday(!encryptedSharedPreferencesManager.readBooleanValue("prefHoliday"))
+    dscn.isImage = true
+    dscn.holiday = !encryptedSharedPreferencesManager.readBooleanValue("prefHoliday")
     // Extra response details are asked for only on newer servers. The admission image also needs
     // the 8220 level.
-    if (isAfterRCXVersion8110) {
+    if (isAfterRCXVersion8110()) {
         val includes = DevaluateSubCriteriaNew.Includes()
-        includes.setCultureEventInfo(true)
-        if (isAfterRCXVersion8220) {
-            includes.setAdmissionImage(true)
+        includes.cultureEventInfo = true
+        if (isAfterRCXVersion8220()) {
+            includes.admissionImage = true
         }
         dscn.includeDetail = includes
     }
     // readerId stays unset when the profile has no reader id.
-    if (profileManager.getProfileEntity().rcxReaderId.length > 0) {
-        dscn.readerId = profileManager.getProfileEntity().rcxReaderId
+    if (profileManager.profileEntity.rcxReaderId.length > 0) {
+        dscn.readerId = profileManager.profileEntity.rcxReaderId
     }
 
     val deactivateSubRequestNew =
@@ -84,7 +84,7 @@ suspend fun ScanFragmentViewModel.callDevaluateSubscription(
 
             is NetworkState.Success -> {
                 // The scan flag is cleared on both success and error, but not while loading.
-                AdmissionApp.setScannedStarted(false)
+                AdmissionApp.isScannedStarted = false
                 val devaluateSubResultNew = it.data!!
                 appTracingManager.addLog(
                     1,
@@ -97,7 +97,7 @@ suspend fun ScanFragmentViewModel.callDevaluateSubscription(
             }
 
             is NetworkState.Error -> {
-                AdmissionApp.setScannedStarted(false)
+                AdmissionApp.isScannedStarted = false
                 appTracingManager.addLog(
                     2,
                     RequestType.DEVALUATE_SUBSCRIPTION.stringValue
@@ -106,7 +106,7 @@ suspend fun ScanFragmentViewModel.callDevaluateSubscription(
                 if (it.code == ApiErrorCode.UNAUTHORIZED) {
                     _toastErrorMessage.value = R.string.incorrect_config
                 } else {
-                    _toastErrorMessage.value = it.code.getErrorMessage()
+                    _toastErrorMessage.value = it.code.errorMessage
                 }
             }
         }

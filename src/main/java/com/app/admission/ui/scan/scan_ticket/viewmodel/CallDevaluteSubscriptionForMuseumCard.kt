@@ -44,23 +44,23 @@ suspend fun ScanFragmentViewModel.callDevaluteSubscriptionForMuseumCard(
     } else {
         dscn.cardNumber = cardNumber
     }
-    dscn.empId = profileManager.getProfileEntity().rcxUserId
+    dscn.empId = profileManager.profileEntity.rcxUserId
     dscn.markdowns = markdowns
-    dscn.image = true
+    dscn.isImage = true
     // Sends the opposite of the stored "prefHoliday" preference.
-    dscn.setHoliday(!encryptedSharedPreferencesManager.readBooleanValue("prefHoliday"))
+    dscn.holiday = !encryptedSharedPreferencesManager.readBooleanValue("prefHoliday")
     // Includes are added only past the 8110 level. The admission image also needs the 8220 level.
-    if (isAfterRCXVersion8110) {
+    if (isAfterRCXVersion8110()) {
         val includes = DevaluateSubCriteriaNew.Includes()
-        includes.setCultureEventInfo(true)
-        if (isAfterRCXVersion8220) {
-            includes.setAdmissionImage(true)
+        includes.cultureEventInfo = true
+        if (isAfterRCXVersion8220()) {
+            includes.admissionImage = true
         }
         dscn.includeDetail = includes
     }
     // An empty reader id leaves readerId unset.
-    if (profileManager.getProfileEntity().rcxReaderId.length > 0) {
-        dscn.readerId = profileManager.getProfileEntity().rcxReaderId
+    if (profileManager.profileEntity.rcxReaderId.length > 0) {
+        dscn.readerId = profileManager.profileEntity.rcxReaderId
     }
 
     val deactivateSubRequestNew =
@@ -78,7 +78,7 @@ suspend fun ScanFragmentViewModel.callDevaluteSubscriptionForMuseumCard(
 
             is NetworkState.Success -> {
                 // The scan flag is reset after any final result, success or error.
-                AdmissionApp.setScannedStarted(false)
+                AdmissionApp.isScannedStarted = false
                 // A Success with null data throws here.
                 val devaluateSubResultNew = it.data!!
                 appTracingManager.addLog(
@@ -92,7 +92,7 @@ suspend fun ScanFragmentViewModel.callDevaluteSubscriptionForMuseumCard(
             }
 
             is NetworkState.Error -> {
-                AdmissionApp.setScannedStarted(false)
+                AdmissionApp.isScannedStarted = false
                 appTracingManager.addLog(
                     2,
                     RequestType.DEVALUATE_SUBSCRIPTION.stringValue
@@ -102,7 +102,7 @@ suspend fun ScanFragmentViewModel.callDevaluteSubscriptionForMuseumCard(
                 if (it.code == ApiErrorCode.UNAUTHORIZED) {
                     _toastErrorMessage.value = R.string.incorrect_config
                 } else {
-                    _toastErrorMessage.value = it.code.getErrorMessage()
+                    _toastErrorMessage.value = it.code.errorMessage
                 }
             }
         }

@@ -12,8 +12,8 @@ import kotlinx.coroutines.flow.collectLatest
  * handler still running for the previous one.
  */
 suspend fun ScanFragmentViewModel.changeSubscriptionActiveState(subscriptionId: String, isValid: Boolean) {
-    val request = ActiveSubscriptionRequest(getServiceContextRequest(), CriteriaActiveSubscription(subscriptionId, isValid))
-    scanRepository.changeSubscriptionActiveState(request = request).collectLatest { subscriptionActiveStateResult ->
+    val request = ActiveSubscriptionRequest(serviceContextRequest, CriteriaActiveSubscription(subscriptionId, isValid))
+    scanRepository.changeSubscriptionActiveState(activeSubscriptionRequest = request).collectLatest { subscriptionActiveStateResult ->
 
         if (subscriptionActiveStateResult is NetworkState.Loading) {
             _loading.value = subscriptionActiveStateResult.loading

@@ -5,16 +5,17 @@ import com.app.admission.di.firebase.enums.TraceName
 import com.app.admission.ui.auth.rcx_configure.model.datamodel.request.CriteriaRequest
 import com.app.admission.ui.auth.rcx_configure.model.datamodel.request.GetWsdlVersionRequest
 import com.app.admission.ui.auth.rcx_configure.model.datamodel.request.Includes
-import com.app.admission.utils.Utility
+import com.renvanor.smd.utilities.Utility
 import com.google.firebase.perf.metrics.Trace
 import com.renvanor.smd.webservicecalls.RequestType
+import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.flow.collectLatest
 
 /**
  * Starts a performance trace only when a trace name is given and passes it to the result
  * collector, which receives null otherwise.
  */
-private suspend fun ScanFragmentViewModel.fetchCard(
+suspend fun ScanFragmentViewModel.fetchCard(
     traceName: TraceName?,
     cardNumber: String,
     serialNumber: String
@@ -29,7 +30,7 @@ private suspend fun ScanFragmentViewModel.fetchCard(
     var card = cardNumber
 
     //if nfc is enabled then read card sequence from shared pref
-    if (isNFCScanning().value == true) {
+    if (isNFCScanning.value == true) {
         // Re-read only while NFC scanning is on; otherwise the last stored selection is kept.
         currentNfcSelection =
             encryptedSharedPreferencesManager.readIntValue("prefNfcReadSeq")
@@ -42,7 +43,7 @@ private suspend fun ScanFragmentViewModel.fetchCard(
         if (currentNfcSelection != 0) {
             card = serialNumber.uppercase()
             if (encryptedSharedPreferencesManager.readBooleanValue("prefReverseHEX")) {
-                card = Utility.byteReversed(card)
+                card = Utility.byteRevesed(card)
             }
         } else {
             card = cardNumber
@@ -93,6 +94,6 @@ private suspend fun ScanFragmentViewModel.fetchCard(
     appTracingManager.addLog(0, RequestType.GET_CARD.stringValue)
     //Calling api for card details
     scanRepository.getCardResult(cardResultRequest).collectLatest { getCardResultState ->
-        getCardResultCollector(getCardResultState, performanceTrace, card, scannedValue)
+        GetCardStateHandler(this@fetchCard, performanceTrace, Ref.ObjectRef<String>().apply { element = card }, scannedValue)(getCardResultState)
     }
 }

@@ -32,11 +32,11 @@ class FindSubscriptionLoader(
         includes.image = false
         includes.expositionInfo = true
         includes.invalidityReasons = true
-        includes.priceGroup = true
+        includes.PriceGroup = true
 
         // Admission images are only requested when the view model reports a version past its
         // threshold.
-        includes.admissionImage = viewModel.isAfterRCXVersion8220()
+        includes.AdmissionImage = viewModel.isAfterRCXVersion8220()
         val reqData = CriteriaRequest().apply {
             this.includeDetail = includes
             this.personCardId = personId
@@ -48,8 +48,8 @@ class FindSubscriptionLoader(
             }
         }
         val findSubscriptionsRequestNew = FindSubscriptionsRequestNew(
-            serviceContextRequest = viewModel.getServiceContextRequest(),
-            criteriaRequest = reqData
+            context = viewModel.serviceContextRequest,
+            criteria = reqData
         )
 
         // 0 marks the start of the call

@@ -50,8 +50,8 @@ class FindSubscriptionStateHandler(
                         // Only a non-null result is passed on, always as a single call with
                         // isBatchApiCall false.
                         viewModel.handleFindSubscriptionCall(
-                            findSubscriptionResultNew = it,
-                            isBatchApiCall = false,
+                            findSubscriptionResult = it,
+                            isValidMuseumCard = false,
                             cardNumber = cardNumber,
                         )
                     }

@@ -55,7 +55,7 @@ class GetCardStateHandler(
                 // The NFC flag and card serial number are read from the view model when Success
                 // arrives, not when the call was made.
                 viewModel.handleCardResponse(
-                    networkState.data, cardToScan.element, viewModel.isNFCScanning().value,
+                    networkState.data, cardToScan.element, viewModel.isNFCScanning.value,
                     alternateCardDetail, viewModel.cardSerialNumber
                 )
             }

@@ -9,7 +9,7 @@ import com.renvanor.smd.webservicecalls.RequestType
 /**
  * Only Error and Success are handled; any other state is ignored.
  */
-private fun ScanFragmentViewModel.handleAppConfigState(loadAppConfigState: NetworkState<LoadAppConfigResultNew>) {
+fun ScanFragmentViewModel.handleAppConfigState(loadAppConfigState: NetworkState<LoadAppConfigResultNew>) {
         if (loadAppConfigState is NetworkState.Error) {
             appTracingManager.addLog(2,RequestType.LOAD_APP_CONFIG.stringValue)
 

@@ -38,6 +38,7 @@ import com.app.admission.ui.scan.scan_ticket.model.datamodel.response.EnvisoScan
 import com.app.admission.ui.scan.scan_ticket.model.datamodel.response.GetCardResultNew
 import com.app.admission.ui.scan.scan_ticket.model.datamodel.response.GetFullCardResponseNew
 import com.app.admission.ui.scan.scan_ticket.model.repository.ScanRepository
+import com.app.admission.ui.scan.scan_ticket.viewmodel.getFindPersonCards as findPersonCardsWork
 import com.app.admission.ui.scan.settings.enums.Language
 import com.app.admission.ui.scan.visitors.enums.ConfigType
 import com.app.admission.utils.SingleLiveEvent
@@ -58,12 +59,12 @@ import kotlinx.coroutines.launch
 class ScanFragmentViewModel @Inject constructor(
     val scanRepository: ScanRepository,
     private val envisoLoginRepository: EnvisoLoginRepository,
-    private val encryptedSharedPreferencesManager: EncryptedSharedPreferencesManager,
-    private val profileManager: ProfileManager,
-    private val appTracingManager: AppTracingManager,
+    val encryptedSharedPreferencesManager: EncryptedSharedPreferencesManager,
+    val profileManager: ProfileManager,
+    val appTracingManager: AppTracingManager,
     private val scanModeManager: ScanModeManager,
     private val crashlyticsManager: CrashlyticsManager,
-    private val performanceManager: PerformanceManager
+    val performanceManager: PerformanceManager
 ) : BaseViewModel() {
 
     /**
@@ -90,37 +91,37 @@ class ScanFragmentViewModel @Inject constructor(
     private val _configurations = MutableLiveData<Pair<Boolean, Boolean>>()
     val configurations: LiveData<Pair<Boolean, Boolean>> = _configurations
 
-    private val _xmlConfigData = SingleLiveEvent<String>()
+    val _xmlConfigData = SingleLiveEvent<String>()
     val xmlConfigData: LiveData<String> = _xmlConfigData
 
-    private val _xmlConfigError = SingleLiveEvent<Int>()
+    val _xmlConfigError = SingleLiveEvent<Int>()
     val xmlConfigError: LiveData<Int> = _xmlConfigError
 
     val _fromScanActivity = SingleLiveEvent<Boolean>()
     val fromScanActivity: LiveData<Boolean> = _fromScanActivity
 
-    private val _getFindPersonResponse = MutableLiveData<GetFullCardResponseNew>()
+    val _getFindPersonResponse = MutableLiveData<GetFullCardResponseNew>()
     val getFindPersonResponse: LiveData<GetFullCardResponseNew> = _getFindPersonResponse
 
-    private val _getFindSubscriptionResponse = MutableLiveData<FindSubscriptionResultNew>()
+    val _getFindSubscriptionResponse = MutableLiveData<FindSubscriptionResultNew>()
     val getFindSubscriptionResponse: LiveData<FindSubscriptionResultNew> =
         _getFindSubscriptionResponse
 
-    private val _envisoScanResponse = SingleLiveEvent<EnvisoScanResponseNew>()
+    val _envisoScanResponse = SingleLiveEvent<EnvisoScanResponseNew>()
     val envisoScanResponse: LiveData<EnvisoScanResponseNew> = _envisoScanResponse
 
-    private val _showResultDialog = SingleLiveEvent<DevaluateSubResultDataNew>()
+    val _showResultDialog = SingleLiveEvent<DevaluateSubResultDataNew>()
     val showResultDialog: LiveData<DevaluateSubResultDataNew> = _showResultDialog
 
-    private val _devaluateFailureDialog = SingleLiveEvent<String>()
+    val _devaluateFailureDialog = SingleLiveEvent<String>()
     val devaluateFailureDialog: LiveData<String> = _devaluateFailureDialog
 
-    private val _showErrorDialog = SingleLiveEvent<String>()
+    val _showErrorDialog = SingleLiveEvent<String>()
     val showErrorDialog: LiveData<String> = _showErrorDialog
 
     val profile: LiveData<ProfileEntity> = MutableLiveData(profileManager.profileEntity)
 
-    private val _isMembershipActivated=SingleLiveEvent<ActivateMembershipResponse>()
+    val _isMembershipActivated=SingleLiveEvent<ActivateMembershipResponse>()
     val isMembershipActivated:LiveData<ActivateMembershipResponse> =_isMembershipActivated
 
     var validList: ArrayList<SubscriptionData>? = null
@@ -239,7 +240,7 @@ class ScanFragmentViewModel @Inject constructor(
 
         val languageCode=encryptedSharedPreferencesManager.readStringValue("setting_language_code", Language.getDefaultLanguage())
         val appConfigSearchCriteriaNew = AppConfigSearchCriteriaNew()
-        appConfigSearchCriteriaNew.includes = listOf(appName)
+        appConfigSearchCriteriaNew.setIncludes(mutableListOf(appName))
         val loadAppConfigRequestNew = LoadAppConfigRequestNew(
             ServiceContextRequest(
                 profileManager.profileEntity.rcxWebShopId,
@@ -248,12 +249,12 @@ class ScanFragmentViewModel @Inject constructor(
             ), appConfigSearchCriteriaNew
         )
         appTracingManager.addLog(0, RequestType.LOAD_APP_CONFIG.stringValue)
-        scanRepository.getLoadAppConfiguration(loadAppConfigRequestNew).collectLatest(this@ScanFragmentViewModel.callLoadAppConfigCollector())
+        scanRepository.getLoadAppConfiguration(loadAppConfigRequestNew).collectLatest { handleAppConfigState(it) }
     }
 
     fun callGetCard(cardNumber: String,serialNumber:String, traceName: TraceName? = null) {
         viewModelScope.launch {
-            getCardWork(traceName, cardNumber, this@ScanFragmentViewModel,serialNumber)
+            fetchCard(traceName, cardNumber, serialNumber)
         }
     }
 
@@ -275,14 +276,14 @@ class ScanFragmentViewModel @Inject constructor(
         //to setPerson_Id in shared pref
         encryptedSharedPreferencesManager.writeStringValue("Person_Id", personId)
         viewModelScope.launch {
-            findSubscriptionWork(
+            FindSubscriptionLoader(
                 includeInValid,
                 this@ScanFragmentViewModel,
                 personId,
                 startPageIndex,
                 pageSize,
                 cardNumber
-            )
+            ).load()
         }
     }
 
@@ -306,10 +307,9 @@ class ScanFragmentViewModel @Inject constructor(
         isAdditioalCase: Boolean
     ) {
         viewModelScope.launch {
-            devaluateSubscriptionWork(
+            callDevaluateSubscription(
                 subscriptionDataList,
                 subId,
-                this@ScanFragmentViewModel,
                 cardNumber,
                 markdowns,
                 isAdditioalCase,
@@ -321,21 +321,21 @@ class ScanFragmentViewModel @Inject constructor(
     /*Get find person card*/
     fun getFindPersonCards(cardNumber: String) {
         viewModelScope.launch {
-           findPersonCardsWork(cardNumber, this@ScanFragmentViewModel)
+           findPersonCardsWork(cardNumber)
         }
     }
 
     /*Verify code*/
  fun callVerifyCode(cardNumber: String, code: String) {
         viewModelScope.launch {
-            verifyCodeWork(cardNumber,code,this@ScanFragmentViewModel)
+            verifyCode(cardNumber, code)
         }
     }
 
     /* Change Subscription Active State - General*/
     fun callChangeSubscriptionActiveState(subscriptionId: String, isValid: Boolean) {
         viewModelScope.launch {
-            changeSubscriptionActiveStateWork(subscriptionId, isValid, this@ScanFragmentViewModel)
+            changeSubscriptionActiveState(subscriptionId, isValid)
         }
     }
 
@@ -344,8 +344,8 @@ class ScanFragmentViewModel @Inject constructor(
         val srlcr = SubscriptionRefusationLogCriteriaNew()
         srlcr.personCardId=personId
         srlcr.readerId=profileManager.profileEntity.rcxReaderId
-        srlcr.subscriptionId=subscriptionId
-        srlcr.employeeId=profileManager.profileEntity.rcxUserId
+        srlcr.SubscriptionId=subscriptionId
+        srlcr.EmployeeId=profileManager.profileEntity.rcxUserId
 
         val rsrl = RegisterSubscriptionRefusationLogRequestNew()
          rsrl.subscriptionRefusationLogCriteria=srlcr
@@ -354,7 +354,7 @@ class ScanFragmentViewModel @Inject constructor(
         viewModelScope.launch {
             appTracingManager.addLog(0, "RegisterSubscriptionRefusionLog")
             scanRepository.registerSubscriptionRefusationLog(rsrl)
-                .collectLatest(registerRefusationLogCollector(this@ScanFragmentViewModel,rsrl))
+                .collectLatest { handleRegisterSubscriptionRefusationLogState(it, rsrl) }
         }
     }
 
@@ -373,7 +373,7 @@ class ScanFragmentViewModel @Inject constructor(
             envisoLoginRepository.envisoScan(
                 cardToScan,
                 profileManager.profileEntity.envisoReaderId
-            ).collectLatest(this@ScanFragmentViewModel.envisoScanCollector(trace))
+            ).collectLatest(EnvisoScanStateHandler(this@ScanFragmentViewModel, trace))
         }
     }
 
@@ -407,25 +407,25 @@ class ScanFragmentViewModel @Inject constructor(
                 this.cardName = getNameFromCard(card)
 
                 scanResultDataModel.value = ScanResultDataModel(
-                    isValid = false,
-                    errorCase = false,
-                    isStopScanningCase = false,
-                    noSubFoundCase = false,
-                    requestLoaderCase = false,
-                    isPleaseWaitCase = false,
-                    isMuseumCardCase = false,
-                    showManualValidationButton=admissionManualValidation,
+                    isValidCard = false,
+                    isActivityResult = false,
+                    validity = false,
+                    isNoSubscription = false,
+                    isVerificationFailed = false,
+                    isNoSubscriptionForReader = false,
+                    isValidMusiumCard = false,
+                    admissionManualValidation = admissionManualValidation,
                     cardNumber = cardNumber,
-                    remark = "",
+                    cardMessage = "",
                     cardName=cardName,
                     subscriptionId = subscriptionId.toString(),
                     pictureUrl = pictureUrl,
                     admissionImage = admissionIamge,
-                    mainError = null,
-                    subError = "",
-                    errorString = "",
-                    subscriptionData = null,
-                    isMembershipErrorValue = invalidReasonListFromResponse
+                    pictureBytes = null,
+                    invalidMessage = "",
+                    invalidReason = "",
+                    subscriptionDataList = null,
+                    invalidReasonList = invalidReasonListFromResponse
                 )
 
                 // From RCX 7.5.1 on, a blocked card stops here with a "blocked" result. Older
@@ -434,25 +434,25 @@ class ScanFragmentViewModel @Inject constructor(
                 if(isAfterRCXVersion7510()) {
                     if (card.isBlocked) {
                         scanResultDataModel.value = ScanResultDataModel(
-                            isValid = false,
-                            errorCase = false,
-                            isStopScanningCase = false,
-                            noSubFoundCase = false,
-                            requestLoaderCase = false,
-                            isPleaseWaitCase = false,
-                            isMuseumCardCase = false,
-                            showManualValidationButton=admissionManualValidation,
+                            isValidCard = false,
+                            isActivityResult = false,
+                            validity = false,
+                            isNoSubscription = false,
+                            isVerificationFailed = false,
+                            isNoSubscriptionForReader = false,
+                            isValidMusiumCard = false,
+                            admissionManualValidation = admissionManualValidation,
                             cardNumber = cardNumber,
-                            remark = "",
+                            cardMessage = "",
                             cardName=null,
                             subscriptionId = subscriptionId.toString(),
                             pictureUrl = null,
                             admissionImage = admissionIamge,
-                            mainError = null,
-                            subError = "This card is blocked.",
-                            errorString = "This card is blocked.",
-                            subscriptionData = null,
-                            isMembershipErrorValue = invalidReasonListFromResponse
+                            pictureBytes = null,
+                            invalidMessage = "This card is blocked.",
+                            invalidReason = "This card is blocked.",
+                            subscriptionDataList = null,
+                            invalidReasonList = invalidReasonListFromResponse
 
                         )
                         // The blocked result is shown through scanResultDataModel. Sending null
@@ -488,25 +488,25 @@ class ScanFragmentViewModel @Inject constructor(
                     changeCardType(cardNumber,cardSerialNumber)
                 } else {
                     ScanResultDataModel(
-                        isValid = false,
-                        errorCase = false,
-                        isStopScanningCase = false,
-                        noSubFoundCase = false,
-                        requestLoaderCase = false,
-                        isPleaseWaitCase = false,
-                        isMuseumCardCase = false,
-                        showManualValidationButton=admissionManualValidation,
+                        isValidCard = false,
+                        isActivityResult = false,
+                        validity = false,
+                        isNoSubscription = false,
+                        isVerificationFailed = false,
+                        isNoSubscriptionForReader = false,
+                        isValidMusiumCard = false,
+                        admissionManualValidation = admissionManualValidation,
                         cardNumber = cardNumber,
-                        remark = "",
+                        cardMessage = "",
                         cardName=cardName,
                         subscriptionId = subscriptionId.toString(),
                         pictureUrl = pictureUrl,
                         admissionImage = admissionIamge,
-                        mainError = null,
-                        subError = "",
-                        errorString = "",
-                        subscriptionData = null,
-                        isMembershipErrorValue = invalidReasonListFromResponse
+                        pictureBytes = null,
+                        invalidMessage = "",
+                        invalidReason = "",
+                        subscriptionDataList = null,
+                        invalidReasonList = invalidReasonListFromResponse
                     )
                 }
                 _showResultDialog.value=null
@@ -536,9 +536,9 @@ class ScanFragmentViewModel @Inject constructor(
         isAdditioalCase: Boolean
     ) {
         viewModelScope.launch {
-            devaluteSubscriptionForMuseumCardWork(
+            callDevaluteSubscriptionForMuseumCard(
                 subscriptionDataList,
-                subId, this@ScanFragmentViewModel, cardNumber, markdowns
+                subId, cardNumber, markdowns
             )
         }
     }
@@ -556,7 +556,7 @@ class ScanFragmentViewModel @Inject constructor(
             if (getDeval.devaluateSubResultData != null && getDeval.devaluateSubResultData!!.getdevalSubState() != null) {
                 val devalState: Int? = getDeval.devaluateSubResultData!!.getdevalSubState()
                 if (devalState != null && devalState == 0) {
-                    val subscriptionsList: MutableList<SubscriptionNew?> = getDeval.devaluateSubResultData!!.subscriptions
+                    val subscriptionsList: List<SubscriptionNew?> = getDeval.devaluateSubResultData!!.subscriptions
                     var subNew: SubscriptionNew? = null
                     //getSelected found or the only one inValid
 
@@ -603,8 +603,8 @@ class ScanFragmentViewModel @Inject constructor(
 
                         val id: String? = subNew.id
                         val articleName: String? = subNew.article?.name
-                        val subPriceGroupName: String? = subscriptionData?.getSubPriceGroup()
-                        val lastEntryDate: String? = subscriptionData?.getLastEntryDate()
+                        val subPriceGroupName: String? = subscriptionData?.subPriceGroup
+                        val lastEntryDate: String? = subscriptionData?.lastEntryDate
 
                         // The SubscriptionData built here shadows the parameter of the same name.
                         // subPriceGroupName and lastEntryDate above are read from the parameter
@@ -733,25 +733,25 @@ class ScanFragmentViewModel @Inject constructor(
 
                 } else {
                    scanResultDataModel.value =   ScanResultDataModel(
-                        isValid = false,
-                        errorCase = false,
-                        isStopScanningCase = true,
-                       noSubFoundCase = false,
-                       requestLoaderCase = false,
-                       isPleaseWaitCase = false,
-                       isMuseumCardCase = false,
-                       showManualValidationButton=admissionManualValidation,
+                        isValidCard = false,
+                        isActivityResult = false,
+                        validity = true,
+                       isNoSubscription = false,
+                       isVerificationFailed = false,
+                       isNoSubscriptionForReader = false,
+                       isValidMusiumCard = false,
+                       admissionManualValidation = admissionManualValidation,
                        cardNumber = cardNumber,
-                       remark = "",
+                       cardMessage = "",
                         cardName=cardName,
                        subscriptionId = subscriptionId.toString(),
                        pictureUrl = pictureUrl,
                        admissionImage = admissionIamge,
-                        mainError = null,
-                        subError = getDeval.devaluateSubResultData!!.message,
-                        errorString = "",
-                        subscriptionData = null,
-                       isMembershipErrorValue = invalidReasonListFromResponse
+                        pictureBytes = null,
+                        invalidMessage = getDeval.devaluateSubResultData!!.message,
+                        invalidReason = "",
+                        subscriptionDataList = null,
+                       invalidReasonList = invalidReasonListFromResponse
                     )
                     _devaluateFailureDialog.value = getDeval.devaluateSubResultData!!.message
                 }
@@ -990,25 +990,25 @@ class ScanFragmentViewModel @Inject constructor(
                 // This instance is built and then discarded; it is never assigned to
                 // scanResultDataModel.
                 ScanResultDataModel(
-                    isValid =true,
-                    errorCase = false,
-                    isStopScanningCase = isMembershipValid,
-                    noSubFoundCase = false,
-                    requestLoaderCase = false,
-                    isPleaseWaitCase = false,
-                    isMuseumCardCase = isValidMuseumCard,
-                    showManualValidationButton=admissionManualValidation,
+                    isValidCard = true,
+                    isActivityResult = false,
+                    validity = isMembershipValid,
+                    isNoSubscription = false,
+                    isVerificationFailed = false,
+                    isNoSubscriptionForReader = false,
+                    isValidMusiumCard = isValidMuseumCard,
+                    admissionManualValidation = admissionManualValidation,
                     cardNumber = cardNumber,
-                    remark = "",
+                    cardMessage = "",
                     cardName=cardName,
                     subscriptionId = subscriptionId.toString(),
                     pictureUrl = pictureUrl,
                     admissionImage = admissionIamge,
-                    mainError = null,
-                    subError = "",
-                    errorString ="",
-                    subscriptionData = subParentData,
-                    isMembershipErrorValue =invalidReasonListFromResponse
+                    pictureBytes = null,
+                    invalidMessage = "",
+                    invalidReason = "",
+                    subscriptionDataList = subParentData,
+                    invalidReasonList = invalidReasonListFromResponse
                 )
 
                 //to find out is at least single valid subscription
@@ -1031,75 +1031,75 @@ class ScanFragmentViewModel @Inject constructor(
                 } else {
                     // at least one of the subscriptions in API GetFindSubscription are valid
                     scanResultDataModel.value=ScanResultDataModel(
-                        isValid = true,
-                        errorCase = false,
-                        isStopScanningCase = isMembershipValid,
-                        noSubFoundCase = false,
-                        requestLoaderCase = false,
-                        isPleaseWaitCase = false,
-                        isMuseumCardCase = isValidMuseumCard,
-                        showManualValidationButton=admissionManualValidation,
+                        isValidCard = true,
+                        isActivityResult = false,
+                        validity = isMembershipValid,
+                        isNoSubscription = false,
+                        isVerificationFailed = false,
+                        isNoSubscriptionForReader = false,
+                        isValidMusiumCard = isValidMuseumCard,
+                        admissionManualValidation = admissionManualValidation,
                         cardNumber = cardNumber,
-                        remark = "",
+                        cardMessage = "",
                         cardName=cardName,
                         subscriptionId = subscriptionId.toString(),
                         pictureUrl = pictureUrl,
                         admissionImage = admissionIamge,
-                        mainError = null,
-                        subError = "",
-                        errorString ="",
-                        subscriptionData = subParentData,
-                        isMembershipErrorValue =invalidReasonListFromResponse
+                        pictureBytes = null,
+                        invalidMessage = "",
+                        invalidReason = "",
+                        subscriptionDataList = subParentData,
+                        invalidReasonList = invalidReasonListFromResponse
                     )
 
                     _showResultDialog.value=null
                 }
             } else {
                 scanResultDataModel.value=ScanResultDataModel(
-                    isValid = false,
-                    errorCase = false,
-                    isStopScanningCase = isMembershipValid,
-                    noSubFoundCase = true,
-                    requestLoaderCase = false,
-                    isPleaseWaitCase = false,
-                    isMuseumCardCase = isValidMuseumCard,
-                    showManualValidationButton=admissionManualValidation,
+                    isValidCard = false,
+                    isActivityResult = false,
+                    validity = isMembershipValid,
+                    isNoSubscription = true,
+                    isVerificationFailed = false,
+                    isNoSubscriptionForReader = false,
+                    isValidMusiumCard = isValidMuseumCard,
+                    admissionManualValidation = admissionManualValidation,
                     cardNumber = cardNumber,
-                    remark = "",
+                    cardMessage = "",
                     cardName=cardName,
                     subscriptionId = subscriptionId.toString(),
                     pictureUrl = pictureUrl,
                     admissionImage = admissionIamge,
-                    mainError = null,
-                    subError = "",
-                    errorString ="",
-                    subscriptionData = subParentData,
-                    isMembershipErrorValue =invalidReasonListFromResponse
+                    pictureBytes = null,
+                    invalidMessage = "",
+                    invalidReason = "",
+                    subscriptionDataList = subParentData,
+                    invalidReasonList = invalidReasonListFromResponse
                 )
 
                 _showResultDialog.value=null
             }
         } else {
             scanResultDataModel.value=ScanResultDataModel(
-                isValid = false,
-                errorCase = false,
-                isStopScanningCase = false,
-                noSubFoundCase = true,
-                requestLoaderCase = false,
-                isPleaseWaitCase = false,
-                isMuseumCardCase = isValidMuseumCard,
-                showManualValidationButton=admissionManualValidation,
+                isValidCard = false,
+                isActivityResult = false,
+                validity = false,
+                isNoSubscription = true,
+                isVerificationFailed = false,
+                isNoSubscriptionForReader = false,
+                isValidMusiumCard = isValidMuseumCard,
+                admissionManualValidation = admissionManualValidation,
                 cardNumber = cardNumber,
-                remark = "",
+                cardMessage = "",
                 cardName=cardName,
                 subscriptionId = subscriptionId.toString(),
                 pictureUrl = pictureUrl,
                 admissionImage = admissionIamge,
-                mainError = null,
-                subError = "",
-                errorString ="",
-                subscriptionData = null,
-                isMembershipErrorValue =invalidReasonListFromResponse
+                pictureBytes = null,
+                invalidMessage = "",
+                invalidReason = "",
+                subscriptionDataList = null,
+                invalidReasonList = invalidReasonListFromResponse
             )
 
             _showResultDialog.value=null

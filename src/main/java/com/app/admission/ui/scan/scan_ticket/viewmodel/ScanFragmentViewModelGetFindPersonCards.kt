@@ -24,7 +24,7 @@ internal suspend fun ScanFragmentViewModel.getFindPersonCards(cardNumber: String
     criteria.includeDetail = includeDetail
     criteria.modifiedSince = ""
     val findPersonCardRequest = GetWsdlVersionRequest(
-        getServiceContextRequest(),
+        serviceContextRequest,
         criteria
     )
 

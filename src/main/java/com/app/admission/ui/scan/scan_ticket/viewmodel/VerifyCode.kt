@@ -9,7 +9,7 @@ import com.renvanor.smd.R
 import com.renvanor.smd.webservicecalls.RequestType
 import kotlinx.coroutines.flow.collectLatest
 
-private suspend fun ScanFragmentViewModel.verifyCode(cardNumber: String, code: String) {
+suspend fun ScanFragmentViewModel.verifyCode(cardNumber: String, code: String) {
     //preparing request data
     val criteria = VerificationCodeCriteriaNew()
     criteria.cardNumber = cardNumber

@@ -45,8 +45,8 @@ class ChangeSettingsPinBottomSheet(context: Context, private val listener: (Stri
     }
 
     private fun listeners() {
-        setPasswordVisibleListener(mBinding.btnNewPinShowHidePassword, mBinding.etNewPin)
-        setPasswordVisibleListener(mBinding.btnConfirmShowHidePassword, mBinding.etConfirmPin)
+        mBinding.btnNewPinShowHidePassword.setPasswordVisibleListener(mBinding.etNewPin)
+        mBinding.btnConfirmShowHidePassword.setPasswordVisibleListener(mBinding.etConfirmPin)
         mBinding.btnClose.setOnClickListener {
             dismiss()
         }

@@ -47,7 +47,7 @@ class DimDisplayTimerBottomSheet(
             displayedValues = values.toTypedArray()
 
             // Only used when displayedValues is absent; zero still shows the "never" label.
-            formatter = NumberPicker.Formatter {
+            setFormatter {
                 if (it == 0) {
                     context.getString(R.string.never)
                 } else "$it"

@@ -2,10 +2,11 @@ package com.app.admission.ui.scan.settings.view
 
 import android.os.Bundle
 import androidx.core.splashscreen.SplashScreen.Companion.installSplashScreen
+import com.app.admission.base.activity.BaseActivity
 import com.app.admission.ui.scan.settings.view.adapters.RadioAdapterNew
 import com.app.admission.utils.changeNavBarColor
 import com.app.admission.utils.changeStatusBarColor
-import com.app.admission.utils.Utility
+import com.renvanor.smd.utilities.Utility
 import com.renvanor.smd.R
 import com.renvanor.smd.databinding.ActivityNfcPrefBinding
 import com.renvanor.smd.model.TitleData

@@ -393,7 +393,7 @@ class SettingsFragment : Hilt_SettingsFragment<FragmentSettingsNewBinding>(
             ChangeSettingsPinBottomSheet.newInstance(
                 requireContext()
             ) { pin ->
-                settingsViewModel.updateSettingsPin(pin)
+                settingsViewModel.updatePin(pin)
             }.show()
         }
 
@@ -536,7 +536,7 @@ class SettingsFragment : Hilt_SettingsFragment<FragmentSettingsNewBinding>(
     }
 
     fun showDefaultScannerDialog() {
-        val modes = settingsViewModel.scannerModes
+        val modes = settingsViewModel.getScannerModes()
         // With no scanner modes, no dialog opens and nothing changes.
         if (modes.isNotEmpty()) {
             val dialog = MaterialAlertDialogBuilder(requireContext(), R.style.ScannerDialogStyle)

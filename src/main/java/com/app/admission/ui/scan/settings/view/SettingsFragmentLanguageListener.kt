@@ -13,11 +13,11 @@ class SettingsFragmentLanguageListener(private val fragment: SettingsFragment) :
         fragment.appTracingManager.addLog(6, "Change language : ${language.name}")
         fragment.settingsViewModel.updateLanguage(language)
         val locale = when (language) {
-            Language.DUTCH -> Locales.dutch
-            Language.FRENCH -> Locales.french
-            Language.GERMAN -> Locales.german
-            Language.POLISH -> Locales.polish
-            else -> Locales.english
+            Language.DUTCH -> Locales.Dutch
+            Language.FRENCH -> Locales.French
+            Language.GERMAN -> Locales.German
+            Language.POLISH -> Locales.Polish
+            else -> Locales.English
         }
         fragment.updateLanguage(locale)
     }

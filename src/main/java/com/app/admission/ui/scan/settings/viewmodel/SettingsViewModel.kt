@@ -55,13 +55,13 @@ class SettingsViewModel @Inject constructor(
             )
             // When no one is logged in, both flags read as configured, so neither section is
             // hidden for a missing profile.
-            _configurations.value = if (profileManager.isLoggedIn()) {
+            _configurations.value = if (profileManager.isLoggedIn) {
                 Log.d("TEST_IS_LOGGED_IN", "YEAH")
                 // The profile entity is fetched twice, once for each half of the pair, matching
                 // the order in the comment above.
-                profileManager.getProfileEntity()
-                    .isRcxConfigured() to  profileManager.getProfileEntity()
-                    .isEnvisoConfigured()
+                profileManager.profileEntity
+                    .isRcxConfigured to  profileManager.profileEntity
+                    .isEnvisoConfigured
             } else{
                 Log.d("TEST_IS_LOGGED_IN", "NAAH")
                 true to  true
@@ -71,7 +71,7 @@ class SettingsViewModel @Inject constructor(
                 "show_developer_settings"
             )
 
-            val supportedModes = scanModeManager.getSupportedModes()
+            val supportedModes = scanModeManager.supportedModes
             // With no supported modes, defaultScanner is never given a value, so its observers get
             // nothing rather than an empty name.
             if (supportedModes.isNotEmpty()){
@@ -89,7 +89,7 @@ class SettingsViewModel @Inject constructor(
      * These names are the strings stored under setting_default_scanner.
      */
     fun getScannerModes(): List<String> {
-        return scanModeManager.getSupportedModes().map { it.name }
+        return scanModeManager.supportedModes.map { it.name }
     }
 
     /**
@@ -183,7 +183,7 @@ class SettingsViewModel @Inject constructor(
 
     fun getWSDLVersion(): String? {
         return if (profileManager.isProfileSet())
-            profileManager.getProfileEntity().getRcxWebServiceVersion()
+            profileManager.profileEntity.rcxWebServiceVersion
         else encryptedSharedPreferencesManager.readStringValue("rcx_web_shop_id")
     }
 }

@@ -27,6 +27,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.paging.LoadState
+import com.app.admission.base.fragment.BaseFragment as BaseViewModelFragment
 import com.app.admission.base.viewmodel.BaseViewModel
 import com.app.admission.ui.dialogs.ShowBottomSheetDialog
 import com.app.admission.ui.scan.visitors.enums.ConfigType
@@ -129,8 +130,7 @@ class VisitorsFragment :
         })
     }
 
-    override val viewModel: BaseViewModel
-        get() = visitorsViewModel
+    override fun getViewModel(): BaseViewModel = visitorsViewModel
 
     override fun initializeViews() {
         viewLifecycleOwner.lifecycleScope.launch {

@@ -42,7 +42,7 @@ class VisitorsViewModel @Inject constructor(
      */
     private val locale = encryptedSharedPreferencesManager.readStringValue(
         "setting_language_code",
-        Language.defaultLanguage
+        Language.getDefaultLanguage()
     ) ?: ""
 
     /**
@@ -132,16 +132,16 @@ class VisitorsViewModel @Inject constructor(
             this.criteria = criteria
         }.let { readerSummaryRequest ->
             appTracingManager.addLog(
-                status = 0,
-                requestType = RequestType.GET_READER_SUMMARY.stringValue
+                logType = 0,
+                message = RequestType.GET_READER_SUMMARY.stringValue
             )
             visitorsRepository.getReaderSummary(readerSummaryRequest).collectLatest { networkState ->
                 when (networkState) {
                     is NetworkState.Loading -> Unit
                     is NetworkState.Error -> {
                         appTracingManager.addLog(
-                            status = 2,
-                            requestType = RequestType.GET_READER_SUMMARY.stringValue
+                            logType = 2,
+                            message = RequestType.GET_READER_SUMMARY.stringValue
                         )
                         // A server message goes to the server toast; without one, the message for
                         // the error code is shown instead.
@@ -151,8 +151,8 @@ class VisitorsViewModel @Inject constructor(
 
                     is NetworkState.Success -> {
                         appTracingManager.addLog(
-                            status = 1,
-                            requestType = RequestType.GET_READER_SUMMARY.stringValue
+                            logType = 1,
+                            message = RequestType.GET_READER_SUMMARY.stringValue
                         )
                         // A success with no data or no result leaves the previous reader summary
                         // unchanged.

@@ -7,6 +7,7 @@ import android.widget.CompoundButton
 import androidx.core.view.MenuProvider
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
+import com.app.admission.base.fragment.BaseFragment
 import com.app.admission.base.viewmodel.BaseViewModel
 import com.app.admission.ui.scan.visitors_filter.enums.FilterValidation
 import com.app.admission.ui.scan.visitors_filter.viewmodel.VisitorsFilterViewModel

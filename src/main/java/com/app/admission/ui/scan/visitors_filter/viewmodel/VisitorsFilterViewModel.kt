@@ -47,7 +47,7 @@ class VisitorsFilterViewModel @Inject constructor(
 
     init {
         viewModelScope.launch {
-            val data = filterManager.getFilterData()
+            val data = filterManager.filterData
             _isWithinLastHours.value = data.isWithinLastHours
             _withinLastHours.value = data.hours
             // Stored dates are shown only in range mode; in hours mode they are recomputed from

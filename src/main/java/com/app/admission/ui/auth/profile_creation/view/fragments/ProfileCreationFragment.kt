@@ -3,6 +3,7 @@ package com.app.admission.ui.auth.profile_creation.view.fragments
 import android.text.Editable
 import android.text.TextWatcher
 import androidx.fragment.app.viewModels
+import com.app.admission.base.fragment.BaseFragment as BaseFragmentVM
 import com.app.admission.base.viewmodel.BaseViewModel
 import com.app.admission.ui.auth.profile_creation.enums.ProfileCreationValidation
 import com.app.admission.ui.auth.profile_creation.viewmodel.ProfileCreationViewModel
@@ -26,7 +27,7 @@ class ProfileCreationFragment :
     }
 
     override fun initializeViews() {
-        mBinding.tvVersionName.text = appVersionInfo
+        mBinding.tvVersionName.text = getAppVersionInfo()
         // Replaces any filters set on the field, so NameInputFilter is the only one applied.
         mBinding.etProfileName.filters = arrayOf(NameInputFilter())
         mBinding.etProfileName.addTextChangedListener(object : TextWatcher {
@@ -51,7 +52,7 @@ class ProfileCreationFragment :
         mBinding.btnNext.setOnClickListener {
             // The previous error is hidden first so a stale message never stays beside a newly
             // valid name.
-            mBinding.tvError.showError(show = false)
+            mBinding.tvError.showError(isErrorVisible = false)
             // Leading and trailing spaces are trimmed before validation, so a name of only spaces
             // is checked as empty.
             val strName = mBinding.etProfileName.text.toString().trim()

@@ -19,11 +19,11 @@ interface RcxLoginApi {
      * Reader and employee lookups share the WSDL version request type as their body.
      */
     @POST("General/GetReaders/")
-    suspend fun getReaders(@Body getReaderRequest: GetWsdlVersionRequest?): Response<GetReaderResultNew?>?
+    suspend fun getReaders(@Body getReaderRequest: GetWsdlVersionRequest?): Response<GetReaderResultNew>
 
     @POST("General/FindEmployees/")
-    suspend fun findEmployees(@Body findEmployeesRequest: GetWsdlVersionRequest?): Response<FindEmployeesResultNew?>?
+    suspend fun findEmployees(@Body findEmployeesRequest: GetWsdlVersionRequest?): Response<FindEmployeesResultNew>
 
     @POST("General/AuthenticateEmployee/")
-    suspend fun loginEmployee(@Body authEmpRequest: EmployeeLoginRequest?): Response<EmployeeLoginResponse?>?
+    suspend fun loginEmployee(@Body authEmpRequest: EmployeeLoginRequest?): Response<EmployeeLoginResponse>
 }

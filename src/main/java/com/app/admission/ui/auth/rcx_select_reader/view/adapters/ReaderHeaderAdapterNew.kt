@@ -16,7 +16,7 @@ import java.util.Locale
 class ReaderHeaderAdapterNew(
     val activity: Activity, val readers: ArrayList<ReaderNew?>, var selectedId: String
 ) : RecyclerView.Adapter<ReaderHeaderAdapterNew.ReaderDataHolder>(),
-    StickyRecyclerHeadersAdapter<RecyclerView.ViewHolder?> {
+    StickyRecyclerHeadersAdapter<RecyclerView.ViewHolder> {
 
     var mSelectedItem = 0
     var markdowns = 0
@@ -148,7 +148,7 @@ class ReaderHeaderAdapterNew(
          * and the adapter holds this same instance after publishResults.
          */
         val filteredReaderList: ArrayList<ReaderNew?> = ArrayList<ReaderNew?>()
-        public override fun performFiltering(constraint: CharSequence): FilterResults {
+        override fun performFiltering(constraint: CharSequence): FilterResults {
             filteredReaderList.clear()
             val results = FilterResults()
             for (reader in readerList) {
@@ -168,7 +168,7 @@ class ReaderHeaderAdapterNew(
             return results
         }
 
-        public override fun publishResults(constraint: CharSequence, results: FilterResults) {
+        override fun publishResults(constraint: CharSequence, results: FilterResults) {
             adapter.setList(filteredReaderList)
             adapter.notifyDataSetChanged()
         }

@@ -30,8 +30,8 @@ class VisitorsPagingDataSource (
     private val sortingData: Paging.Sorting by lazy {
         val sorting = Paging.Sorting()
         sorting.apply {
-            isAscending = true
-            propertyName = "CreatedUntil"
+            IsAscending = true
+            PropertyName = "CreatedUntil"
         }
         sorting
     }

@@ -46,7 +46,7 @@ class VisitorsRepository @Inject constructor(
             pagingSourceFactory = {
                 VisitorsPagingDataSource(
                     visitorsApi = visitorsApi,
-                    profileEntity = profileManager.getProfileEntity(),
+                    profileEntity = profileManager.profileEntity,
                     startDate = startDate,
                     endDate = endDate,
                     accessType = accessType,

@@ -213,14 +213,12 @@ class VisitorsAdapter(
                 if (log.subType == null) {
                     tvAccessType.text = tvAccessType.context.getString(R.string.access)
                     cvVisitor.setStrokeColor(
-                        getColorRes(
-                            cvVisitor.context,
+                        cvVisitor.context.getColorRes(
                             R.color.visit_access
                         )
                     )
                     tvAccessType.setTextColor(
-                        getColorRes(
-                            tvAccessType.context,
+                        tvAccessType.context.getColorRes(
                             R.color.visit_access
                         )
                     )
@@ -231,14 +229,12 @@ class VisitorsAdapter(
 
                     tvAccessType.text = tvAccessType.context.getString(R.string.no_access)
                     cvVisitor.setStrokeColor(
-                        getColorRes(
-                            cvVisitor.context,
+                        cvVisitor.context.getColorRes(
                             R.color.visit_no_access
                         )
                     )
                     tvAccessType.setTextColor(
-                        getColorRes(
-                            tvAccessType.context,
+                        tvAccessType.context.getColorRes(
                             R.color.visit_no_access
                         )
                     )

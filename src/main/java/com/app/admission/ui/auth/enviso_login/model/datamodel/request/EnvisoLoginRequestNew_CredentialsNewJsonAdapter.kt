@@ -63,8 +63,7 @@ class EnvisoLoginRequestNew_CredentialsNewJsonAdapter(
       // the lookup.
       val localConstructor = constructorRef ?:
           EnvisoLoginRequestNew.CredentialsNew::class.java.getDeclaredConstructor(String::class.java,
-              String::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also
-          {
+              String::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also {
         constructorRef = it
       }
       // The still-set bits in mask0 tell the constructor which parameters take their Kotlin

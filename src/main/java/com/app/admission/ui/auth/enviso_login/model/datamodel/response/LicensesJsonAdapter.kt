@@ -17,7 +17,7 @@ class LicensesJsonAdapter(moshi: Moshi) : JsonAdapter<Licenses>() {
             "Admin", "Booking", "Eloxx", "Sales", "Trade")
 
     private val nullableListOfNullableStringAdapter:
-            JsonAdapter<List<String>> = moshi.adapter(
+            JsonAdapter<List<String?>?> = moshi.adapter(
             Types.newParameterizedType(List::class.java, String::class.java),
             emptySet(), "admin")
 
@@ -29,11 +29,11 @@ class LicensesJsonAdapter(moshi: Moshi) : JsonAdapter<Licenses>() {
     }
 
     override fun fromJson(reader: JsonReader): Licenses {
-        var admin: List<String>? = null
-        var booking: List<String>? = null
-        var eloxx: List<String>? = null
-        var sales: List<String>? = null
-        var trade: List<String>? = null
+        var admin: List<String?>? = null
+        var booking: List<String?>? = null
+        var eloxx: List<String?>? = null
+        var sales: List<String?>? = null
+        var trade: List<String?>? = null
         // Starts with every bit set; each key read clears its own bit (Admin bit 0 through Trade
         // bit 4), so a set bit marks a property whose default must apply.
         var mask = -1

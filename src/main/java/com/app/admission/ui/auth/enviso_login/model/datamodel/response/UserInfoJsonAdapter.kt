@@ -108,8 +108,7 @@ class UserInfoJsonAdapter(
     val localConstructor: Constructor<UserInfo> = this.constructorRef ?:
         UserInfo::class.java.getDeclaredConstructor(String::class.java, Int::class.javaObjectType,
         String::class.java, String::class.java, String::class.java, Boolean::class.javaObjectType,
-        TwoFactor::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also
-        { this.constructorRef = it }
+        TwoFactor::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
     return localConstructor.newInstance(
         email,
         id,

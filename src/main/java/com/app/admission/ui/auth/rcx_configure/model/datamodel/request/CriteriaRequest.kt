@@ -26,19 +26,19 @@ data class CriteriaRequest(
     @Json(name = "personCardId")
     var personCardId: String? = null,
     @Json(name = "CreatedFrom")
-    var CreatedFrom: String? = null,
+    var createdFrom: String? = null,
     @Json(name = "CreatedUntil")
-    var CreatedUntil: String? = null,
+    var createdUntil: String? = null,
     @Json(name = "Include")
-    val Includes: TodaysVisitorsRequestIncludes? = null,
+    val includes: TodaysVisitorsRequestIncludes? = null,
     @Json(name = "IncludeImage")
-    var IncludeImage: Boolean? = null,
+    var includeImage: Boolean? = null,
     @Json(name = "EmployeeId")
-    var EmployeeId: String? = null,
+    var employeeId: String? = null,
     @Json(name = "ReaderId")
-    var ReaderId: String? = null,
+    var readerId: String? = null,
     @Json(name = "SubscriptionLogType")
-    var SubscriptionLogType: String? = null,
+    var subscriptionLogType: String? = null,
     @Json(name = "Paging")
     var paging: Paging? = null,
     @Json(name = "From")
@@ -46,5 +46,5 @@ data class CriteriaRequest(
     @Json(name = "Until")
     var until: String? = null,
     @Json(name = "ModifiedUntil")
-    var ModifiedSince: String? = null
+    var modifiedSince: String? = null
 )

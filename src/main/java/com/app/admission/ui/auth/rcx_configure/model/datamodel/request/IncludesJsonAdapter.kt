@@ -236,7 +236,7 @@ internal class IncludesJsonAdapter(
                 val parameterTypes: Array<Class<*>> =
                     Array<Class<*>>(18) { Boolean::class.java }
                     .apply { set(17, Int::class.java) }
-                    .plus(Util.DEFAULT_CONSTRUCTOR_MARKER)
+                    .plus(Util.DEFAULT_CONSTRUCTOR_MARKER!!)
                 // The constructor is cached after the first lookup, so reflection cost is paid
                 // once per adapter instance.
                 Includes::class.java.getDeclaredConstructor(*parameterTypes)

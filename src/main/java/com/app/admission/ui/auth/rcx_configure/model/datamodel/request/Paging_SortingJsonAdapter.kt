@@ -55,8 +55,7 @@ class Paging_SortingJsonAdapter(moshi: Moshi) : JsonAdapter<Paging.Sorting>() {
       @Suppress("UNCHECKED_CAST") // DefaultConstructorMarker
       val localConstructor: Constructor<Paging.Sorting> = this.constructorRef ?:
           Paging.Sorting::class.java.getDeclaredConstructor(Boolean::class.javaPrimitiveType,
-              String::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also
-              { this.constructorRef = it }
+              String::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
       return localConstructor.newInstance(isAscending, propertyName, mask0,
           null)
     }

@@ -48,8 +48,7 @@ class EmployeeLoginResponseJsonAdapter(
             // Missing "result" goes through the defaults constructor with mask0 of -1, leaving the
             // property at its default null.
             val localConstructor: Constructor<EmployeeLoginResponse> = constructorRef ?:
-            EmployeeLoginResponse::class.java.getDeclaredConstructor(AuthEmpResultDataNew::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also
-            { constructorRef = it }
+            EmployeeLoginResponse::class.java.getDeclaredConstructor(AuthEmpResultDataNew::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also { constructorRef = it }
             localConstructor.newInstance(authenticateEmployeeResult, mask0, null)
         }
     }

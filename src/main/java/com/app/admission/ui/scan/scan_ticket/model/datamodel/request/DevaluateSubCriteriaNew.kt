@@ -31,9 +31,9 @@ data class DevaluateSubCriteriaNew(
     @JsonClass(generateAdapter = true)
     data class Includes(
         @Json(name = "CultureEventInfo")
-        var CultureEventInfo: Boolean = true,
+        var cultureEventInfo: Boolean = true,
 
         @Json(name = "AdmissionImage")
-        var AdmissionImage: Boolean = false
+        var admissionImage: Boolean = false
         )
 }

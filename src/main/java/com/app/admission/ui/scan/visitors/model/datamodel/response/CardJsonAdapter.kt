@@ -122,7 +122,7 @@ class CardJsonAdapter(moshi: Moshi) : JsonAdapter<Card>() {
                     id,
                     cardNum,
                     number,
-                    isBlocked,
+                    isBlocked!!,
                     personCard as List<PersonCard>,
                     peripheral,
                     guests

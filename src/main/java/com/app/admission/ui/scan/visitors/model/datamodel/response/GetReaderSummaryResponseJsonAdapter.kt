@@ -14,8 +14,8 @@ import java.lang.reflect.Constructor
 class GetReaderSummaryResponseJsonAdapter(moshi: Moshi) : JsonAdapter<GetReaderSummaryResponse>() {
 
     private val options: JsonReader.Options = JsonReader.Options.of("result", "'\$'type")
-    private val nullableResultAdapter = moshi.adapter(Result::class.java, emptySet(), "result")
-    private val nullableStringAdapter = moshi.adapter(String::class.java, emptySet(), "type")
+    private val nullableResultAdapter = moshi.adapter<Result?>(Result::class.java, emptySet(), "result")
+    private val nullableStringAdapter = moshi.adapter<String?>(String::class.java, emptySet(), "type")
 
     /**
      * Volatile, so a constructor looked up on one thread is visible to others; a racing duplicate

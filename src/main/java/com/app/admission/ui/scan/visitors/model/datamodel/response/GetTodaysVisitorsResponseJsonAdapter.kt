@@ -13,7 +13,7 @@ class GetTodaysVisitorsResponseJsonAdapter(moshi: Moshi) : JsonAdapter<GetTodays
     // Define the JSON keys ('$' has been escaped with '\')
     private val options: JsonReader.Options = JsonReader.Options.of("\$type", "subscriptionLogs")
 
-    private val nullableStringAdapter = moshi.adapter(String::class.java, emptySet(), "\$type")
+    private val nullableStringAdapter = moshi.adapter<String?>(String::class.java, emptySet(), "\$type")
     /**
      * Declared as a MutableList parameterized type, yet the adapter is typed as List.
      */

@@ -16,7 +16,7 @@ data class PersonBase(
          * Yields "" when name is null, and trim drops the edge space when one part is empty; a
          * missing part prints as "null", e.g. "Ann null".
          */
-        fun getWholeName(): String {
+        val wholeName: String get() {
                 return (name?.let { "${it.first} ${it.last}" } ?: "").trim()
         }
 }

@@ -107,8 +107,7 @@ class PersonBaseJsonAdapter(
             val localConstructor: Constructor<PersonBase> = this.constructorRef ?:
             PersonBase::class.java.getDeclaredConstructor(String::class.java, String::class.java,
                 TodaysVisitorsResponseName::class.java, Address::class.java, Any::class.java,
-                Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also
-                { this.constructorRef = it }
+                Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
             return localConstructor.newInstance(
     type,
     id,

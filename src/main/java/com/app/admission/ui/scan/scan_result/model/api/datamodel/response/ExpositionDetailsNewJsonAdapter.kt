@@ -30,7 +30,7 @@ class ExpositionDetailsNewJsonAdapter(
      * still clear the field's bit.
      */
     @JvmField
-    val nullableStringAdapter = moshi.adapter(String::class.java, emptySet(), "\$type")
+    val nullableStringAdapter = moshi.adapter<String?>(String::class.java, emptySet(), "\$type")
 
     @JvmField
     val nullableListOfPeriodAdapter =
@@ -40,7 +40,7 @@ class ExpositionDetailsNewJsonAdapter(
         )
 
     @JvmField
-    val nullableListOfStringAdapter = moshi.adapter<List<String>?>(
+    val nullableListOfStringAdapter = moshi.adapter<List<String?>?>(
         Types.newParameterizedType(List::class.java, String::class.java), emptySet(), "prices"
     )
 

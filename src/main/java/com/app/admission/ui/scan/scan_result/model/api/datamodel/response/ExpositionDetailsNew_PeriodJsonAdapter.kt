@@ -28,7 +28,7 @@ class ExpositionDetailsNew_PeriodJsonAdapter(
      * All four fields are nullable Strings and share this adapter.
      */
     @JvmField
-    val nullableStringAdapter = moshi.adapter(String::class.java, emptySet(), "\$type")
+    val nullableStringAdapter = moshi.adapter<String?>(String::class.java, emptySet(), "\$type")
 
     override fun fromJson(reader: JsonReader): ExpositionDetailsNew.Period {
         var type: String? = null

@@ -30,10 +30,10 @@ class FindSubscriptionResultNewJsonAdapter(
         )
 
     @JvmField
-    val booleanAdapter = moshi.adapter(Boolean::class.java, emptySet(), "isSuccess")
+    val booleanAdapter = moshi.adapter<Boolean>(Boolean::class.java, emptySet(), "isSuccess")
 
     @JvmField
-    val nullableStringAdapter = moshi.adapter(String::class.java, emptySet(), "message")
+    val nullableStringAdapter = moshi.adapter<String?>(String::class.java, emptySet(), "message")
 
     override fun fromJson(reader: JsonReader): FindSubscriptionResultNew {
         var subscriptions: List<SubscriptionNew>? = null
