@@ -1,0 +1,28 @@
+/*
+ * Stand-in for a device library: BarcodeManager of the hardware barcode scanner SDK
+ * (com.belnozo.decode), which no registry serves. Only the members the app's code calls.
+ * No scanner hardware stands behind it: it keeps the listeners it is given and never delivers
+ * a read by itself.
+ */
+package com.belnozo.decode;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class BarcodeManager {
+
+    private final List<ReadListener> listeners = new ArrayList<>();
+
+    public BarcodeManager() {
+    }
+
+    public void addReadListener(ReadListener listener) {
+        if (listener != null && !listeners.contains(listener)) {
+            listeners.add(listener);
+        }
+    }
+
+    public void removeReadListener(ReadListener listener) {
+        listeners.remove(listener);
+    }
+}

@@ -1,0 +1,9 @@
+/*
+ * Stand-in for a device library: enum CardReadingMode of the outside card-reading library
+ * (com.telvovex.cardreading), which no registry serves. Only the constants the app's code uses.
+ */
+package com.telvovex.cardreading.enums;
+
+public enum CardReadingMode {
+    SERVICE_CARD_READING
+}
