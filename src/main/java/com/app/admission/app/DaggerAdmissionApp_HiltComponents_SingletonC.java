@@ -1053,6 +1053,25 @@ public final class DaggerAdmissionApp_HiltComponents_SingletonC {
     }
   }
 
+  public static final class ViewCImpl extends AdmissionApp_HiltComponents.ViewC {
+    public final SingletonCImpl singletonCImpl;
+
+    public final ActivityRetainedCImpl activityRetainedCImpl;
+
+    public final ActivityCImpl activityCImpl;
+
+    public final ViewCImpl viewCImpl = this;
+
+    private ViewCImpl(SingletonCImpl singletonCImpl, ActivityRetainedCImpl activityRetainedCImpl,
+        ActivityCImpl activityCImpl, View viewParam) {
+      this.singletonCImpl = singletonCImpl;
+      this.activityRetainedCImpl = activityRetainedCImpl;
+      this.activityCImpl = activityCImpl;
+
+
+    }
+  }
+
   /**
    * Activity-level component. It holds the Activity and the two activity-scoped dialog providers,
    * which live exactly as long as this component.

@@ -55,7 +55,7 @@ import com.renvanor.smd.widget.FloatingActionButton
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class ConfigurationActivity : BaseActivity(), ConfigureView, ZBarScannerView.ResultHandler, View.OnTouchListener,
+class ConfigurationActivity : Hilt_ConfigurationActivity(), ConfigureView, ZBarScannerView.ResultHandler, View.OnTouchListener,
     OnUpdateListener {
 
     private val PERMISSION_REQUEST_STORAGE = 101

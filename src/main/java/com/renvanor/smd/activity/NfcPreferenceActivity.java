@@ -24,7 +24,7 @@ import dagger.hilt.android.AndroidEntryPoint;
 import java.util.ArrayList;
 
 @AndroidEntryPoint
-public class NfcPreferenceActivity extends AppCompatDoorActivity implements View.OnClickListener, RadioAdapter.RadioClickListener {
+public class NfcPreferenceActivity extends Hilt_NfcPreferenceActivity implements View.OnClickListener, RadioAdapter.RadioClickListener {
 
     public Context context;
     public ArrayList<TitleData> titleArray;

@@ -27,7 +27,7 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 @AndroidEntryPoint
-public class PlatformConfigurationActivity extends AppCompatDoorActivity {
+public class PlatformConfigurationActivity extends Hilt_PlatformConfigurationActivity {
     public static final String TAG = "PlatformConfigurationAc";
     public ActivityPlatformConfigurationBinding binding;
 

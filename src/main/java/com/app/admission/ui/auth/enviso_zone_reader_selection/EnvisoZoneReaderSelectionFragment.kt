@@ -16,7 +16,7 @@ import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
 class EnvisoZoneReaderSelectionFragment :
-    BaseFragment<FragmentEnvisoReaderSelectionBinding, EnvisoZoneReaderViewModel>(
+    Hilt_EnvisoZoneReaderSelectionFragment<FragmentEnvisoReaderSelectionBinding>(
         FragmentEnvisoReaderSelectionBinding::inflate
     ) {
 

@@ -21,7 +21,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class AuthActivity : BaseActivity<ActivityAuthBinding>({ ActivityAuthBinding.inflate(it) }) {
+class AuthActivity : Hilt_AuthActivity<ActivityAuthBinding>({ ActivityAuthBinding.inflate(it) }) {
 
     private val authViewModel by viewModels<AuthViewModel>()
     private val remoteConfig: FirebaseRemoteConfig = FirebaseRemoteConfig.getInstance()

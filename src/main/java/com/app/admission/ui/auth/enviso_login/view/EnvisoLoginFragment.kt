@@ -14,7 +14,7 @@ import com.renvanor.smd.databinding.FragmentEnvisoLoginBinding
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class EnvisoLoginFragment : BaseDataBindingBottomSheet<FragmentEnvisoLoginBinding>(FragmentEnvisoLoginBinding::inflate) {
+class EnvisoLoginFragment : Hilt_EnvisoLoginFragment<FragmentEnvisoLoginBinding>(FragmentEnvisoLoginBinding::inflate) {
 
     val envisoLoginViewModel by viewModels<EnvisoLoginViewModel>()
     /**

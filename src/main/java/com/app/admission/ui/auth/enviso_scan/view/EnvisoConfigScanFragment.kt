@@ -47,7 +47,7 @@ import javax.inject.Inject
 
 @AndroidEntryPoint
 class EnvisoConfigScanFragment :
-    BaseFragment<FragmentEnvisoConfigScanBinding>(
+    Hilt_EnvisoConfigScanFragment<FragmentEnvisoConfigScanBinding>(
         FragmentEnvisoConfigScanBinding::inflate
     ), ScanManager.OnScanListener {
 

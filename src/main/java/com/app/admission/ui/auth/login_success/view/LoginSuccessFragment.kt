@@ -13,7 +13,7 @@ import kotlinx.coroutines.delay
 
 @AndroidEntryPoint
 class LoginSuccessFragment :
-    BaseFragment<FragmentLoginSuccessBinding>(FragmentLoginSuccessBinding::inflate) {
+    Hilt_LoginSuccessFragment<FragmentLoginSuccessBinding>(FragmentLoginSuccessBinding::inflate) {
 
     val args: LoginSuccessFragmentArgs by navArgs()
 

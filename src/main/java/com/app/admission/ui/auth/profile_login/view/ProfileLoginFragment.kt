@@ -28,7 +28,7 @@ import android.view.View
 
 @AndroidEntryPoint
 class ProfileLoginFragment :
-    BaseFragment<FragmentProfileLoginBinding>(FragmentProfileLoginBinding::inflate) {
+    Hilt_ProfileLoginFragment<FragmentProfileLoginBinding>(FragmentProfileLoginBinding::inflate) {
 
     val profileLoginViewModel: ProfileLoginViewModel by viewModels()
 

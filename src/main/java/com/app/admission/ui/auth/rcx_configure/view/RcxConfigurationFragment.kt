@@ -20,7 +20,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class RcxConfigurationFragment : BaseFragment<FragmentRcxConfigBinding>(
+class RcxConfigurationFragment : Hilt_RcxConfigurationFragment<FragmentRcxConfigBinding>(
     FragmentRcxConfigBinding::inflate
 ) {
 

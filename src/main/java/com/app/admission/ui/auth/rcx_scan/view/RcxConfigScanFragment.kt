@@ -37,7 +37,7 @@ import javax.inject.Inject
 
 @AndroidEntryPoint
 class RcxConfigScanFragment :
-    BaseFragment<FragmentRcxConfigScanBinding>(FragmentRcxConfigScanBinding::inflate),
+    Hilt_RcxConfigScanFragment<FragmentRcxConfigScanBinding>(FragmentRcxConfigScanBinding::inflate),
     ScanManager.OnScanListener {
 
     @Inject

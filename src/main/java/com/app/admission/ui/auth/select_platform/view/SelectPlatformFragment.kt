@@ -17,7 +17,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class SelectPlatformFragment : BaseFragment<FragmentSelectPlatformBinding>(
+class SelectPlatformFragment : Hilt_SelectPlatformFragment<FragmentSelectPlatformBinding>(
     FragmentSelectPlatformBinding::inflate
 ) {
 

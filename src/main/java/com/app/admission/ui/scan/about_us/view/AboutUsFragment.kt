@@ -15,7 +15,7 @@ import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
 class AboutUsFragment :
-    BaseBindingFragment<FragmentAboutUsNewBinding>(FragmentAboutUsNewBinding::inflate) {
+    Hilt_AboutUsFragment<FragmentAboutUsNewBinding>(FragmentAboutUsNewBinding::inflate) {
 
     /**
      * Scoped to this fragment, so the model is recreated when the fragment leaves the back stack,

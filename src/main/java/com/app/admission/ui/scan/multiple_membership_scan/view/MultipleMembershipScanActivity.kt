@@ -38,7 +38,7 @@ import java.util.Locale
 
 @AndroidEntryPoint
 class MultipleMembershipScanActivity :
-    BaseActivity<ActivityScanResultTabBinding, ScanFragmentViewModel>(
+    Hilt_MultipleMembershipScanActivity<ActivityScanResultTabBinding>(
         ActivityScanResultTabBinding::inflate
     ),
     SubscriptionDataAdapterNew.SubscriptionDataClickListener,

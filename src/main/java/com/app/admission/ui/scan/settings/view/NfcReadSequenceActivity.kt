@@ -17,7 +17,7 @@ import dagger.hilt.android.AndroidEntryPoint
  * save is tapped.
  */
 @AndroidEntryPoint
-class NfcReadSequenceActivity : BaseActivity<ActivityNfcPrefBinding>(ActivityNfcPrefBinding::inflate),
+class NfcReadSequenceActivity : Hilt_NfcReadSequenceActivity<ActivityNfcPrefBinding>(ActivityNfcPrefBinding::inflate),
     RadioAdapterNew.RadioClickListener {
     lateinit var titleArray: ArrayList<TitleData>
     /**

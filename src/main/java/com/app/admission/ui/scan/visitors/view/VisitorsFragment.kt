@@ -52,7 +52,7 @@ import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
 class VisitorsFragment :
-    BaseViewModelFragment<FragmentVisitorsBinding>(FragmentVisitorsBinding::inflate) {
+    Hilt_VisitorsFragment<FragmentVisitorsBinding>(FragmentVisitorsBinding::inflate) {
     @Inject
     lateinit var showBottomSheetDialog: ShowBottomSheetDialog
     lateinit var visitorsAdapter: VisitorsAdapter

@@ -20,7 +20,7 @@ import com.renvanor.smd.databinding.FragmentVisitorsFilterBinding
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class VisitorsFilterFragment : BaseFragment<FragmentVisitorsFilterBinding>(FragmentVisitorsFilterBinding::inflate) {
+class VisitorsFilterFragment : Hilt_VisitorsFilterFragment<FragmentVisitorsFilterBinding>(FragmentVisitorsFilterBinding::inflate) {
 
   val visitorsFilterViewModel by viewModels<VisitorsFilterViewModel>()
 

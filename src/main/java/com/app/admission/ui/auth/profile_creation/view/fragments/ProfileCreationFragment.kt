@@ -16,7 +16,7 @@ import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
 class ProfileCreationFragment :
-    BaseFragmentVM<FragmentProfileCreationBinding>(FragmentProfileCreationBinding::inflate) {
+    Hilt_ProfileCreationFragment<FragmentProfileCreationBinding>(FragmentProfileCreationBinding::inflate) {
 
     val profileCreationViewModel by viewModels<ProfileCreationViewModel>()
 

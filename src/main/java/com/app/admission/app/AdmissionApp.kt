@@ -1,0 +1,16 @@
+package com.app.admission.app
+
+import dagger.hilt.android.HiltAndroidApp
+
+@HiltAndroidApp
+class AdmissionApp : Hilt_AdmissionApp() {
+
+    companion object {
+        @JvmField
+        var isScannedStarted = false
+
+        fun setScannedStarted(value: Boolean) {
+            isScannedStarted = value
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package com.renvanor.smd.activity;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ActivityComponent;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+@OriginatingElement(
+    topLevelClass = CustomKeyActivity.class
+)
+@GeneratedEntryPoint
+@InstallIn(ActivityComponent.class)
+public interface CustomKeyActivity_GeneratedInjector {
+  void injectCustomKeyActivity(CustomKeyActivity customKeyActivity);
+}
