@@ -292,7 +292,7 @@ abstract class BaseActivity<T : ViewBinding>(private val bindingInflater: (Layou
         startActivityForResult(intent, 123)
     }
 
-    open fun checkPermission(permissions: Array<out Permission> = arrayOf(Permission.CAMERA, Permission.POST_NOTIFICATIONS)) {
+    open fun checkPermission(permissions: Array<out Permission> = arrayOf(Permission.CAMERA)) {
         askForPermissions(*permissions) { result ->
             if (!result.isAllGranted(*permissions)) {
                 // Any permanently denied permission sends the user to app settings, because the
