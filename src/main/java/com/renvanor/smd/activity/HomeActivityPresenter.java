@@ -876,7 +876,7 @@ public class HomeActivityPresenter implements DevaluateSubscriptionsCallManager.
                 if (response.body() != null && response.body().getApplicationConfigurations().size() > 0) {
                     String  data = response.body().getApplicationConfigurations().get(0).getConfiguration();
                     try {
-                        cardConfigs = CardConfigs.parse( String.valueOf(XML.toJSONObject(data)) );
+                        cardConfigs = (CardConfigs) CardConfigs.parse( String.valueOf(XML.toJSONObject(data)) );
                         Utility.showLog("Card Config" , String.valueOf(XML.toJSONObject(data)));
                         // The reader exists only after the configuration arrives, and until then
                         // processIntent ignores NFC intents.

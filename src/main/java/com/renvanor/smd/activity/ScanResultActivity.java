@@ -189,6 +189,7 @@ public class ScanResultActivity extends BaseActivity implements ValidSubscriptio
 
         SubscriptionDataAdapter subscriptionDataAdapter = new SubscriptionDataAdapter(this,subscriptionParentList);
         subscriptionDataAdapter.setOnItemClickListener(this);
+        subscriptionDataAdapter.setListener(this);
         // In reason mode the adapter is told to show items as display only.
         subscriptionDataAdapter.isDisplayOnly(isOpenedForReason);
         rvSubscriptionData.setAdapter(subscriptionDataAdapter);

@@ -211,7 +211,7 @@ public class TC55HomeActivity extends Hilt_TC55HomeActivity implements ZBarScann
         if (getIntent().hasExtra("reload_selection")) {
             currentFragmentSelection = getIntent().getIntExtra("reload_selection", 0);
             openFragment(SettingsFragment.newInstance());
-            drawerFragment.setSelection(3);
+            drawerFragment.setSelection(2);
             if (homeActivityPresenter.hasCamera()) {
                 mScannerView.setResultHandler(this);
             }

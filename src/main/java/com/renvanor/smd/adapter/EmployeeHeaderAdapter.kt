@@ -60,12 +60,12 @@ class EmployeeHeaderAdapter(
     }
 
     override fun onBindViewHolder(holder: EmployeeDataHolder, position: Int) {
-        holder.binding.tvName.text = filteredEmployees[position]?.displayName
+        holder.binding.tvName.text = filteredEmployees[position]?.getDisplayName()
 
 
         // The id comparison ignores case, and a null employee never matches, so its row shows no
         // selection mark.
-        if (filteredEmployees[position]?.id.equals(selectedId, true)) {
+        if (filteredEmployees[position]?.getId().equals(selectedId, true)) {
             holder.binding.ivSelection.visibility = View.VISIBLE
             filteredEmployees[position]?.isSelected = true
         }else{
@@ -76,7 +76,7 @@ class EmployeeHeaderAdapter(
 
         holder.binding.layEmployeeItem.setOnClickListener {
             mSelectedItem = position
-            selectedId = filteredEmployees[position]?.id.toString()
+            selectedId = filteredEmployees[position]?.getId().toString()
             // Every row is rebound so that the old selection mark is cleared and the new one is
             // drawn.
             notifyItemRangeChanged(0, filteredEmployees.size)
@@ -85,7 +85,7 @@ class EmployeeHeaderAdapter(
                 // in the filtered list that was clicked.
                 employeeDataClickListener!!.onItemClick(
                     getSelectedPosition(
-                        filteredEmployees[position]?.id.toString()
+                        filteredEmployees[position]?.getId().toString()
                     ), it
                 )
         }
@@ -118,7 +118,7 @@ class EmployeeHeaderAdapter(
         if (position < 0) return -1 else {
             // The header id is the character code of the first letter, so "Anna" and "Adam" share
             // header 65; an empty or null name throws here.
-            return filteredEmployees[position]?.displayName?.get(0)?.toLong()!!
+            return filteredEmployees[position]?.getDisplayName()?.get(0)?.toLong()!!
         }
     }
 
@@ -131,7 +131,7 @@ class EmployeeHeaderAdapter(
 
     override fun onBindHeaderViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
 
-        (holder.itemView as TextView).text = filteredEmployees[position]?.displayName?.get(0).toString()
+        (holder.itemView as TextView).text = filteredEmployees[position]?.getDisplayName()?.get(0).toString()
 
 
     }
@@ -153,7 +153,7 @@ class EmployeeHeaderAdapter(
             for (employee in employeeList) {
                 // Matching is a case-insensitive substring test, so "an" matches "Daniel"; an
                 // empty constraint keeps every non-null employee.
-                if (employee?.displayName?.lowercase(Locale.getDefault())?.contains(constraint.toString().lowercase(Locale.getDefault())) == true) {
+                if (employee?.getDisplayName()?.lowercase(Locale.getDefault())?.contains(constraint.toString().lowercase(Locale.getDefault())) == true) {
                     filteredEmployeeList.add(employee)
                 }
             }
@@ -182,7 +182,7 @@ class EmployeeHeaderAdapter(
         // If no id matches, the result is 0; with duplicate ids, the last match wins.
         var pos = 0
         for (i in employees.indices) {
-            if (employees[i]?.id.equals(id, true)) {
+            if (employees[i]?.getId().equals(id, true)) {
                 pos = i
             }
         }

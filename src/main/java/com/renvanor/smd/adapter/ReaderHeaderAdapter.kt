@@ -54,10 +54,10 @@ class ReaderHeaderAdapter(private val activity: Activity, private val readers: A
          */
         if (filteredReaders[position]?.id.equals(selectedId, true)) { // If an item is selected, display the selected view
             (holder as RecyclerView.ViewHolder).itemView.findViewById<AppCompatImageView>(R.id.ivSelection).visibility = View.VISIBLE
-            filteredReaders[position]?.selected = true
+            filteredReaders[position]?.isSelected = true
         } else { // Otherwise, hide the selected view
             (holder as RecyclerView.ViewHolder).itemView.findViewById<AppCompatImageView>(R.id.ivSelection).visibility = View.INVISIBLE
-            filteredReaders[position]?.selected = false
+            filteredReaders[position]?.isSelected = false
         }
 
         (holder as RecyclerView.ViewHolder).itemView.findViewById<LinearLayout>(R.id.layEmployeeItem).setOnClickListener { view ->

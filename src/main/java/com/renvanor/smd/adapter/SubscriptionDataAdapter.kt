@@ -48,10 +48,8 @@ class SubscriptionDataAdapter(private val activity: Activity, private var subscr
 
     private var isDisplayOnly: Boolean = false
 
-    init {
-        fun setListener(markDownChangeListener: MarkDownChangeListener) {
-            this.markDownChangeListener = markDownChangeListener
-        }
+    fun setListener(markDownChangeListener: MarkDownChangeListener) {
+        this.markDownChangeListener = markDownChangeListener
     }
 
     fun setNewList(subscriptionDataSet: List<SubscriptionData>) {

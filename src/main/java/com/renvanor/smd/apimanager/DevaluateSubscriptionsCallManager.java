@@ -121,7 +121,7 @@ public class DevaluateSubscriptionsCallManager {
 
                 if (subscription != null) {
                     String modifiedDate = null;
-                    String date = subscription.getEndDate();
+                    String date = (String) subscription.getEndDate();
                     Date endDate = DateUtils.getDate(date);
                     SubscriptionData subscriptionData;
 

@@ -9,7 +9,7 @@ import android.provider.Settings;
 import android.util.Base64;
 
 import com.renvanor.smd.manager.ManagerApplication;
-import com.renvanor.smd.utilities.SecurePreferences;
+import com.renvanor.smd.utilities.Prefs;
 import com.renvanor.smd.utilities.Utility;
 
 import java.security.NoSuchAlgorithmException;
@@ -296,7 +296,7 @@ public class UpdateManagerPref {
             cipher.init(Cipher.ENCRYPT_MODE, new SecretKeySpec(sKey, "AES"));
             return encode(cipher.doFinal(cleartext.getBytes("UTF-8")));
         } catch (Exception e) {
-            Utility.showLog(SecurePreferences.class.getName() + "encrypt", e);
+            Utility.showLog(Prefs.class.getName() + "encrypt", e);
         }
         return null;
     }
@@ -315,7 +315,7 @@ public class UpdateManagerPref {
             return new String(cipher.doFinal(decode(ciphertext)), "UTF-8");
 
         } catch (Exception e) {
-            Utility.showLog(SecurePreferences.class.getName() + "decrypt", e);
+            Utility.showLog(Prefs.class.getName() + "decrypt", e);
         }
         return null;
     }

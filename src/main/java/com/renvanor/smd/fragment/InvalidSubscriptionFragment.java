@@ -183,6 +183,7 @@ public class InvalidSubscriptionFragment extends Fragment implements Subscriptio
 
         subscriptionDataAdapter = new SubscriptionDataAdapter(getActivity(), parentList);
         subscriptionDataAdapter.setOnItemClickListener(InvalidSubscriptionFragment.this);
+        subscriptionDataAdapter.setListener(InvalidSubscriptionFragment.this);
         subscriptionDataAdapter.isDisplayOnly(IsDisplayOnly);
         binding.rvInvalidSubscriptionData.setAdapter(subscriptionDataAdapter);
     }

@@ -336,7 +336,7 @@ public class Prefs {
             cipher.init(Cipher.ENCRYPT_MODE, new SecretKeySpec(sKey, "AES"));
             return encode(cipher.doFinal(cleartext.getBytes("UTF-8")));
         } catch (Exception e) {
-            Utility.showLog(SecurePreferences.class.getName() + "encrypt", e);
+            Utility.showLog(Prefs.class.getName() + "encrypt", e);
             // Null is returned on failure, so a key or value may be stored under null.
             return null;
         }
@@ -351,7 +351,7 @@ public class Prefs {
             cipher.init(Cipher.DECRYPT_MODE, new SecretKeySpec(sKey, "AES"));
             return new String(cipher.doFinal(decode(ciphertext)), "UTF-8");
         } catch (Exception e) {
-            Utility.showLog(SecurePreferences.class.getName() + "decrypt", e);
+            Utility.showLog(Prefs.class.getName() + "decrypt", e);
             return null;
         }
     }

@@ -33,9 +33,9 @@ class GetReaderSummaryRequest {
      */
     fun setCriteria(readerId: String?, from: String?, until: String?): GetReaderSummaryRequest {
         criteria = Criteria()
-        criteria!!.setReaderId(readerId)
-        criteria!!.setFrom(from)
-        criteria!!.setUntil(until)
+        criteria!!.ReaderId = readerId
+        criteria!!.from = from
+        criteria!!.until = until
         return this
     }
 }

@@ -24,9 +24,9 @@ class FindEmployeesResult : Serializable {
     fun initWithSuccess() {
         employees = ArrayList()
         val emp = Employee()
-        emp.displayName = "asdasd"
-        emp.id = "123456784324"
-        emp.email = "test.user@example.com"
+        emp.setDisplayName("asdasd")
+        emp.setId("123456784324")
+        emp.setEmail("test.user@example.com")
         employees!!.add(emp)
     }
 
@@ -38,7 +38,7 @@ class FindEmployeesResult : Serializable {
         var employee: Employee? = null
         // Throws if employees is null, as after initWithFail or when the JSON has no "result".
         for (i in employees!!.indices) {
-            if (employees!![i].id.equals(id, ignoreCase = true))
+            if (employees!![i].getId().equals(id, ignoreCase = true))
                 employee = employees!![i]
         }
         return employee

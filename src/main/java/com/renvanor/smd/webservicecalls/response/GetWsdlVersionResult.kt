@@ -24,7 +24,7 @@ class GetWsdlVersionResult {
 
     fun initWithSuccess() {
         result = Result()
-        result!!.setServiceVersion("6.3.0.0")
+        result!!.serviceVersion = "6.3.0.0"
         succes = true
         message = "ERROR"
     }

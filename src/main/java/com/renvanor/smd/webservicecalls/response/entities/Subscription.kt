@@ -50,7 +50,7 @@ class Subscription : Parcelable {
     var endDate: Any? = null
 
     // Converting Date String into java Date.
-    fun getEndDateFormatted(): Date? = endDate?.let { DateUtils.getDate(it as String) }
+    val endDateFormatted: Date? get() = endDate?.let { DateUtils.getDate(it as String) }
 
     @SerializedName("expositionDetails")
     @Expose
