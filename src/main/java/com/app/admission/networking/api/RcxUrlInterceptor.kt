@@ -26,13 +26,14 @@ class RcxUrlInterceptor @Inject constructor(
             // back to the original URL.
             val newBaseUrl = baseUrl.toHttpUrlOrNull()
 
-            // Only scheme, host and path are swapped in; the port stays from the original URL.
-            // Query parameters are kept. The original path segments are added after the base path,
-            // so base /api/ plus a/b gives /api/a/b.
+            // Scheme, host, port and path are swapped in; the port is the configured URL's own, or
+            // its scheme's default when it names none. Query parameters are kept. The original path
+            // segments are added after the base path, so base /api/ plus a/b gives /api/a/b.
             originalRequest.url
                 .newBuilder()
                 .scheme(newBaseUrl!!.scheme)
                 .host(newBaseUrl.host)
+                .port(newBaseUrl.port)
                 .encodedPath(newBaseUrl.encodedPath)
                 .addPathSegments(path)
                 .build()
