@@ -1,8 +1,9 @@
 /*
  * Shared JSON helpers for the web-service stand-ins (stubs.rcx, the stand-in for the RCX web
- * service, and any later one): building replies and reading request fields. Field names are looked
- * up without regard to case, as the services' own model binding does, because the app's callers
- * spell the same field differently ("context" and "Context", "criteria" and "Criteria").
+ * service; stubs.enviso, the stand-in for the Enviso API): building replies and reading request
+ * fields. Field names are looked up without regard to case, as the services' own model binding
+ * does, because the app's callers spell the same field differently ("context" and "Context",
+ * "criteria" and "Criteria").
  */
 package stubs.http;
 

@@ -1,8 +1,8 @@
 /*
  * Shared plumbing for the stand-ins of the web services the app talks to (the RCX web service in
- * stubs.rcx, and any later one): a JSON-over-HTTP server bound to the loopback address only, on the
- * JDK's com.sun.net.httpserver. A service gives one Handler; this class reads the request body as
- * JSON, calls the handler, and writes its reply as JSON.
+ * stubs.rcx, the Enviso API in stubs.enviso): a JSON-over-HTTP server bound to the loopback address
+ * only, on the JDK's com.sun.net.httpserver. A service gives one Handler; this class reads the
+ * request body as JSON, calls the handler, and writes its reply as JSON.
  */
 package stubs.http;
 
@@ -16,17 +16,23 @@ import com.sun.net.httpserver.HttpServer;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.net.URLDecoder;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 public final class JsonHttpServer {
 
-    /** One request: method, path split into its non-empty segments, headers and the JSON body. */
+    /**
+     * One request: method, path split into its non-empty segments (each percent-decoded on its own,
+     * so an encoded "/" stays inside its segment), query parameters, headers and the JSON body.
+     */
     public static final class Request {
         public final String method;
         public final String path;
@@ -39,8 +45,9 @@ public final class JsonHttpServer {
             this.method = exchange.getRequestMethod();
             this.path = exchange.getRequestURI().getPath();
             List<String> parts = new ArrayList<>();
-            for (String part : path.split("/")) {
-                if (!part.isEmpty()) parts.add(part);
+            String rawPath = exchange.getRequestURI().getRawPath();
+            for (String part : (rawPath == null ? "" : rawPath).split("/")) {
+                if (!part.isEmpty()) parts.add(decode(part.replace("+", "%2B")));
             }
             this.segments = List.copyOf(parts);
             this.body = body;
@@ -50,12 +57,29 @@ public final class JsonHttpServer {
         public String header(String name) {
             return exchange.getRequestHeaders().getFirst(name);
         }
+
+        /** A query parameter (the first of that name), decoded; "" when given without a value, null when absent. */
+        public String query(String name) {
+            String raw = exchange.getRequestURI().getRawQuery();
+            if (raw == null) return null;
+            for (String pair : raw.split("&")) {
+                int eq = pair.indexOf('=');
+                String key = decode(eq < 0 ? pair : pair.substring(0, eq));
+                if (key.equals(name)) return eq < 0 ? "" : decode(pair.substring(eq + 1));
+            }
+            return null;
+        }
+
+        private static String decode(String s) {
+            return URLDecoder.decode(s, StandardCharsets.UTF_8);
+        }
     }
 
-    /** A reply: HTTP status and JSON body. */
+    /** A reply: HTTP status, JSON body and any further response headers. */
     public static final class Reply {
         public final int status;
         public final JsonElement body;
+        public final Map<String, String> headers = new LinkedHashMap<>();
 
         public Reply(int status, JsonElement body) {
             this.status = status;
@@ -64,6 +88,12 @@ public final class JsonHttpServer {
 
         public static Reply ok(JsonElement body) {
             return new Reply(200, body);
+        }
+
+        /** Adds a response header (a null value adds none) and returns this reply. */
+        public Reply header(String name, String value) {
+            if (value != null) headers.put(name, value);
+            return this;
         }
     }
 
@@ -148,6 +178,9 @@ public final class JsonHttpServer {
         byte[] bytes = Json.GSON.toJson(reply.body == null ? JsonNull.INSTANCE : reply.body)
                 .getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        for (Map.Entry<String, String> h : reply.headers.entrySet()) {
+            exchange.getResponseHeaders().set(h.getKey(), h.getValue());
+        }
         exchange.sendResponseHeaders(reply.status, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);

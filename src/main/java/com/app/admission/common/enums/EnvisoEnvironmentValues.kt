@@ -15,9 +15,12 @@ enum class EnvisoEnvironmentValues(val id: Int, @StringRes val value: Int, val u
     companion object {
         /**
          * Unknown ids fall back to PRODUCTION, but id 0 matches SELECT_ENV and returns an empty
-         * string.
+         * string. When the JVM system property admission.enviso.url is set (README, "Enviso
+         * stand-in"), its URL replaces every environment's, e.g. http://127.0.0.1:8082.
          */
         fun getUrlFromId(id: Int): String {
+            System.getProperty("admission.enviso.url")?.takeIf { it.isNotBlank() }
+                ?.let { return it.trim().trimEnd('/') }
             return values().firstOrNull { it.id == id }?.url ?: PRODUCTION.url
         }
 

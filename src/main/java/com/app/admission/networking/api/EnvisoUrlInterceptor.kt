@@ -34,9 +34,12 @@ class EnvisoUrlInterceptor @Inject constructor(
 
         val updatedUrl = try {
             val baseUrl = newBaseUrl.toHttpUrlOrNull()!!
+            // Scheme, host, port and path are swapped in; the port is the base URL's own, or its
+            // scheme's default when it names none.
             request.url.newBuilder()
                 .scheme(baseUrl.scheme)
                 .host(baseUrl.host)
+                .port(baseUrl.port)
                 .encodedPath(baseUrl.encodedPath)
                 .addPathSegments(path)
                 .build()

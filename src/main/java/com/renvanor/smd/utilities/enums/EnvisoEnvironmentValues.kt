@@ -10,9 +10,13 @@ enum class EnvisoEnvironmentValues(val id: Int, val value: Int, val url: String,
     companion object {
 
         /**
-         * Unknown ids fall back to PRODUCTION, as in getProfileUrlFromId.
+         * Unknown ids fall back to PRODUCTION, as in getProfileUrlFromId. When the JVM system
+         * property admission.enviso.url is set (README, "Enviso stand-in"), its URL replaces every
+         * environment's, e.g. http://127.0.0.1:8082.
          */
         fun getUrlFromId(id: Int): String {
+            System.getProperty("admission.enviso.url")?.takeIf { it.isNotBlank() }
+                ?.let { return it.trim().trimEnd('/') }
             return values().find { it.id == id }?.url ?: PRODUCTION.url
         }
 
