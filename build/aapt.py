@@ -40,7 +40,8 @@ for name, _, res in libs:
     if res == "res":
         command += ["-S", os.path.join(aar_res, name, "res")]
 command += ["-J", gen, "--output-text-symbols", symbols, "-F", apk]
-subprocess.run(command, check=True)
+if subprocess.run(command).returncode != 0:
+    sys.exit("aapt failed")
 
 # Each library's R: its own symbols (R.txt) with the ids the app's table gave them.
 final = {}

@@ -28,7 +28,8 @@ JETIFY = "com.timehop.stickyheadersrecyclerview"
 FRAMEWORK = "/usr/share/android-framework-res/framework-res.apk"
 
 names = sorted(n for n in os.listdir(aars) if n.endswith(".aar"))
-if os.path.exists(stamp) and open(stamp).read() == "\n".join(names):
+signature = "\n".join(names + [open(os.path.abspath(__file__)).read()])
+if os.path.exists(stamp) and open(stamp).read() == signature:
     sys.exit(0)
 for d in (classes, test_classes, res_root):
     shutil.rmtree(d, ignore_errors=True)
@@ -41,6 +42,7 @@ def framework_attrs():
 
 
 KNOWN = framework_attrs()
+NEWER_ATTRS = set()
 
 
 def unzip_jar(data, dest):
@@ -68,7 +70,14 @@ def rewrite_values(text, macros):
     text = re.sub(r'<item\s+name="android:(\w+)"\s*>.*?</item>',
                   lambda m: "" if unknown(m) else m.group(0), text, flags=re.S)
     text = re.sub(r'<item\s+name="android:(\w+)"\s*/>', lambda m: "" if unknown(m) else m.group(0), text)
-    text = re.sub(r'<attr\s+name="android:(\w+)"\s*/>', lambda m: "" if unknown(m) else m.group(0), text)
+    # A styleable's framework attr that API 29 lacks becomes an app attr named android_X, so the
+    # library's R keeps its Styleable_android_X index (nothing sets it, so it reads as unset).
+    def styleable_attr(m):
+        if not unknown(m):
+            return m.group(0)
+        NEWER_ATTRS.add(m.group(1))
+        return '<attr name="android_%s"/>' % m.group(1)
+    text = re.sub(r'<attr\s+name="android:(\w+)"\s*/>', styleable_attr, text)
     return text
 
 
@@ -148,5 +157,13 @@ for name in names:
             open(os.path.join(out, "R.txt"), "wb").write(aar.read("R.txt"))
         index.append("%s\t%s\t%s" % (base, package, "res" if has_res else "-"))
 
+# Definitions of the android_X attrs, in a res folder of their own (no R of its own).
+values = os.path.join(res_root, "newer-framework-attrs", "res", "values")
+os.makedirs(values)
+with open(os.path.join(values, "attrs.xml"), "w") as out:
+    out.write("<resources>\n")
+    out.writelines('  <attr name="android_%s" format="float"/>\n' % a for a in sorted(NEWER_ATTRS))
+    out.write("</resources>\n")
+index.append("newer-framework-attrs\t-\tres")
 open(os.path.join(res_root, "index.tsv"), "w").write("\n".join(index) + "\n")
-open(stamp, "w").write("\n".join(names))
+open(stamp, "w").write(signature)

@@ -358,7 +358,7 @@ public class ScanResultActivity extends BaseActivity implements ValidSubscriptio
 
     public final void addInfoLayout(){
         TextView tvCardNumber = findViewById(R.id.tvCardNumber);
-        TextView tvCustomerName = findViewById(R.id.tvCustomerName);
+        TextView tvCustomerName = findViewById(R.id.tvName);
         ImageView ivProfilePic = findViewById(R.id.ivProfilePic);
         final CustomTextView txtNameInitial = findViewById(R.id.txtNameInitial);
 

@@ -66,10 +66,10 @@ class RadioAdapter : BaseAdapter {
         val holder = ViewHolder()
 
         // The holder is rebuilt on every bind, even for recycled views
-        holder.main = view.findViewById<View>(R.id.rbHolder) as LinearLayout
-        holder.textView = view.findViewById<View>(R.id.tv) as CustomTextView
+        holder.main = view.findViewById<View>(R.id.layEmployeeItem) as LinearLayout
+        holder.textView = view.findViewById<View>(R.id.tvName) as CustomTextView
         holder.tvCustomTime = view.findViewById<View>(R.id.tvCustomTime) as CustomTextView
-        holder.radioB = view.findViewById<View>(R.id.radioB) as RadioButton
+        holder.radioB = view.findViewById<View>(R.id.ivSelection) as RadioButton
         view.tag = holder
 
 

@@ -69,10 +69,10 @@ class RadioAdapterNew : BaseAdapter {
 
         val holder = ViewHolder()
 
-        holder.main = rowView.findViewById<View>(R.id.llMain) as LinearLayout
+        holder.main = rowView.findViewById<View>(R.id.layEmployeeItem) as LinearLayout
         holder.textView = rowView.findViewById<View>(R.id.tvName) as CustomTextView
         holder.tvCustomTime = rowView.findViewById<View>(R.id.tvCustomTime) as CustomTextView
-        holder.radioB = rowView.findViewById<View>(R.id.radioB) as RadioButton
+        holder.radioB = rowView.findViewById<View>(R.id.ivSelection) as RadioButton
         rowView.tag = holder
 
         // fill data
