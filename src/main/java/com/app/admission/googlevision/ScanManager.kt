@@ -336,7 +336,7 @@ class ScanManager @Inject constructor() : DefaultLifecycleObserver, ScanningResu
                             format_label_gs_substitution = properties.format.gsSubstitution.get()
                         }
 
-                        overriddenConfig = ScannerConfig.Companion.getAppOverrideConfiguration()
+                        overriddenConfig = ScannerConfig.appOverrideConfiguration
                         setConfigurationsProperties(properties)
                     }
                 }

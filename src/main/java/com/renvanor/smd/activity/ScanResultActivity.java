@@ -189,6 +189,7 @@ public class ScanResultActivity extends BaseActivity implements ValidSubscriptio
 
         SubscriptionDataAdapter subscriptionDataAdapter = new SubscriptionDataAdapter(this,subscriptionParentList);
         subscriptionDataAdapter.setOnItemClickListener(this);
+        subscriptionDataAdapter.setListener(this);
         // In reason mode the adapter is told to show items as display only.
         subscriptionDataAdapter.isDisplayOnly(isOpenedForReason);
         rvSubscriptionData.setAdapter(subscriptionDataAdapter);
@@ -357,7 +358,7 @@ public class ScanResultActivity extends BaseActivity implements ValidSubscriptio
 
     public final void addInfoLayout(){
         TextView tvCardNumber = findViewById(R.id.tvCardNumber);
-        TextView tvCustomerName = findViewById(R.id.tvCustomerName);
+        TextView tvCustomerName = findViewById(R.id.tvName);
         ImageView ivProfilePic = findViewById(R.id.ivProfilePic);
         final CustomTextView txtNameInitial = findViewById(R.id.txtNameInitial);
 

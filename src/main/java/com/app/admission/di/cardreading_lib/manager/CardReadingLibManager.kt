@@ -278,12 +278,7 @@ class CardReadingLibManager(
         cardReadingLib.communicationType = IDESFireEV1.CommunicationType.Enciphered
         // fileNr is set only when the Classic fileNo parses as an Int. Otherwise the library keeps
         // whatever fileNr it already had.
-        if (getCardDataForNfc(NfcCardType.CLASSIC.code)?.fileNo != null && isValidInt(
-                getCardDataForNfc(
-                    NfcCardType.CLASSIC.code
-                )?.fileNo
-            )
-        ) {
+        if (getCardDataForNfc(NfcCardType.CLASSIC.code)?.fileNo?.isValidInt() == true) {
             getCardDataForNfc(NfcCardType.CLASSIC.code)?.fileNo?.let {
                 cardReadingLib.fileNr = it.toInt()
             }
@@ -455,7 +450,7 @@ class CardReadingLibManager(
                 // only the last entry of each type is validated.
                 for (i in
                 cardConfigsWithoutEncryption!!.config?.customCards!!) {
-                    if (i.type != null && i.type.equals(NfcCardType.CLASSIC)) {
+                    if (i.type != null && i.type.equals(NfcCardType.CLASSIC.code, true)) {
                         if (getWithoutEncryptionCardDataForNfc(NfcCardType.CLASSIC.code)?.authType != null && TextUtils.isDigitsOnly(
                                 getWithoutEncryptionCardDataForNfc(NfcCardType.CLASSIC.code)?.authType
                             )
@@ -502,7 +497,7 @@ class CardReadingLibManager(
                             )
                             return false
                         }
-                    } else if (i.type != null && i.type.equals(NfcCardType.DESFIRE)) {
+                    } else if (i.type != null && i.type.equals(NfcCardType.DESFIRE.code, true)) {
                         if (getWithoutEncryptionCardDataForNfc(NfcCardType.DESFIRE.code)?.authType != null && TextUtils.isDigitsOnly(
                                 getWithoutEncryptionCardDataForNfc(NfcCardType.DESFIRE.code)?.authType
                             )
@@ -576,7 +571,7 @@ class CardReadingLibManager(
                             )
                             return false
                         }
-                    } else if (i.type != null && i.type.equals(NfcCardType.ULTRALIGHT)) {
+                    } else if (i.type != null && i.type.equals(NfcCardType.ULTRALIGHT.code, true)) {
                         if (getWithoutEncryptionCardDataForNfc(NfcCardType.ULTRALIGHT.code)?.key != null && TextUtils.isDigitsOnly(
                                 getWithoutEncryptionCardDataForNfc(NfcCardType.ULTRALIGHT.code)?.key
                             )

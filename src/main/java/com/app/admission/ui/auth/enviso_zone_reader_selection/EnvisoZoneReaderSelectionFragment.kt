@@ -6,7 +6,6 @@ import android.view.View
 import androidx.core.os.bundleOf
 import androidx.fragment.app.setFragmentResultListener
 import androidx.fragment.app.viewModels
-import com.app.admission.base.fragment.BaseFragment
 import com.app.admission.ui.auth.enviso_login.model.datamodel.response.EnvisoZone
 import com.app.admission.ui.auth.enviso_login.model.datamodel.response.Tenant
 import com.app.admission.ui.auth.enviso_zone_reader_selection.viewmodel.EnvisoZoneReaderViewModel
@@ -17,7 +16,7 @@ import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
 class EnvisoZoneReaderSelectionFragment :
-    BaseFragment<FragmentEnvisoReaderSelectionBinding>(
+    Hilt_EnvisoZoneReaderSelectionFragment<FragmentEnvisoReaderSelectionBinding>(
         FragmentEnvisoReaderSelectionBinding::inflate
     ) {
 

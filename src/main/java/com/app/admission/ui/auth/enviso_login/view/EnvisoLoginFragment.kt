@@ -4,7 +4,6 @@ import android.util.Log
 import androidx.fragment.app.viewModels
 import androidx.core.os.bundleOf
 import androidx.lifecycle.lifecycleScope
-import com.app.admission.base.fragment.BaseFragment as BaseDataBindingBottomSheet
 import com.app.admission.ui.auth.enviso_login.enums.EnvisoLoginValidation
 import com.app.admission.ui.auth.enviso_login.viewmodel.EnvisoLoginViewModel
 import com.app.admission.utils.onAction
@@ -15,7 +14,7 @@ import com.renvanor.smd.databinding.FragmentEnvisoLoginBinding
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class EnvisoLoginFragment : BaseDataBindingBottomSheet<FragmentEnvisoLoginBinding>(FragmentEnvisoLoginBinding::inflate) {
+class EnvisoLoginFragment : Hilt_EnvisoLoginFragment<FragmentEnvisoLoginBinding>(FragmentEnvisoLoginBinding::inflate) {
 
     val envisoLoginViewModel by viewModels<EnvisoLoginViewModel>()
     /**

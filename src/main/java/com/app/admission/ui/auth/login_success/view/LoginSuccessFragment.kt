@@ -2,7 +2,6 @@ package com.app.admission.ui.auth.login_success.view
 
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.navArgs
-import com.app.admission.base.fragment.BaseFragment
 import com.app.admission.ui.auth.activity.view.AuthActivity
 import com.app.admission.utils.changeNavBarColor
 import com.app.admission.utils.changeStatusBarColor
@@ -14,7 +13,7 @@ import kotlinx.coroutines.delay
 
 @AndroidEntryPoint
 class LoginSuccessFragment :
-    BaseFragment<FragmentLoginSuccessBinding>(FragmentLoginSuccessBinding::inflate) {
+    Hilt_LoginSuccessFragment<FragmentLoginSuccessBinding>(FragmentLoginSuccessBinding::inflate) {
 
     val args: LoginSuccessFragmentArgs by navArgs()
 

@@ -8,7 +8,6 @@ import androidx.fragment.app.setFragmentResultListener
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import com.app.admission.apptracing.AppTracingUtils
-import com.app.admission.base.fragment.BaseFragment
 import com.app.admission.di.cardreading_lib.manager.CardReadingLibManager
 import com.app.admission.ui.auth.rcx_configure.enums.RcxConfigurationValidation
 import com.app.admission.ui.auth.rcx_configure.viewmodel.RcxConfigureViewModel
@@ -21,7 +20,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class RcxConfigurationFragment : BaseFragment<FragmentRcxConfigBinding>(
+class RcxConfigurationFragment : Hilt_RcxConfigurationFragment<FragmentRcxConfigBinding>(
     FragmentRcxConfigBinding::inflate
 ) {
 

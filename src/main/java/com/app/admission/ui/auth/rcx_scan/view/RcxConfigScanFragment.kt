@@ -20,7 +20,6 @@ import androidx.fragment.app.setFragmentResult
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
-import com.app.admission.base.fragment.BaseFragment
 import com.app.admission.googlevision.CameraViewModel
 import com.app.admission.googlevision.ScanManager
 import com.app.admission.googlevision.ScanMode
@@ -38,7 +37,7 @@ import javax.inject.Inject
 
 @AndroidEntryPoint
 class RcxConfigScanFragment :
-    BaseFragment<FragmentRcxConfigScanBinding>(FragmentRcxConfigScanBinding::inflate),
+    Hilt_RcxConfigScanFragment<FragmentRcxConfigScanBinding>(FragmentRcxConfigScanBinding::inflate),
     ScanManager.OnScanListener {
 
     @Inject

@@ -3,7 +3,6 @@ package com.app.admission.ui.auth.select_platform.view
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 
-import com.app.admission.base.fragment.BaseFragment
 import com.app.admission.base.viewmodel.BaseViewModel
 import com.app.admission.di.firebase.manager.AnalyticsManager
 import com.app.admission.ui.auth.activity.view.AuthActivity
@@ -18,7 +17,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class SelectPlatformFragment : BaseFragment<FragmentSelectPlatformBinding>(
+class SelectPlatformFragment : Hilt_SelectPlatformFragment<FragmentSelectPlatformBinding>(
     FragmentSelectPlatformBinding::inflate
 ) {
 

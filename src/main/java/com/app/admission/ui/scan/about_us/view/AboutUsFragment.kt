@@ -3,7 +3,6 @@ package com.app.admission.ui.scan.about_us.view
 import android.view.View
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
-import com.app.admission.base.fragment.BaseFragment as BaseBindingFragment
 import com.app.admission.base.viewmodel.BaseViewModel
 import com.app.admission.ui.scan.about_us.viewmodel.AboutUsViewModel
 import com.app.admission.ui.scan.browser.model.AboutUsLinks
@@ -16,7 +15,7 @@ import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
 class AboutUsFragment :
-    BaseBindingFragment<FragmentAboutUsNewBinding>(FragmentAboutUsNewBinding::inflate) {
+    Hilt_AboutUsFragment<FragmentAboutUsNewBinding>(FragmentAboutUsNewBinding::inflate) {
 
     /**
      * Scoped to this fragment, so the model is recreated when the fragment leaves the back stack,

@@ -9,7 +9,6 @@ import androidx.core.content.ContextCompat
 import androidx.core.splashscreen.SplashScreen.Companion.installSplashScreen
 import androidx.core.view.GravityCompat
 import androidx.navigation.fragment.NavHostFragment
-import com.app.admission.base.activity.BaseActivity
 import com.app.admission.base.viewmodel.BaseViewModel
 import com.app.admission.di.cardreading_lib.manager.CardReadingLibManager
 import com.app.admission.di.firebase.enums.EventName
@@ -37,7 +36,7 @@ import javax.inject.Inject
  * help) under a toolbar, with a drawer that shows the logged-in profile and the menu.
  */
 @AndroidEntryPoint
-class ScanActivity : BaseActivity<ActivityScanBinding>(ActivityScanBinding::inflate) {
+class ScanActivity : Hilt_ScanActivity<ActivityScanBinding>(ActivityScanBinding::inflate) {
 
     @Inject
     lateinit var feedbackManager: FeedbackManager

@@ -38,7 +38,7 @@ import java.util.Locale
 
 @AndroidEntryPoint
 class MultipleMembershipScanActivity :
-    BaseActivity<ActivityScanResultTabBinding>(
+    Hilt_MultipleMembershipScanActivity<ActivityScanResultTabBinding>(
         ActivityScanResultTabBinding::inflate
     ),
     SubscriptionDataAdapterNew.SubscriptionDataClickListener,

@@ -3,7 +3,6 @@ package com.app.admission.ui.scan.scan_result.view
 import android.content.Context
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.app.admission.base.fragment.BaseFragment
 import com.app.admission.ui.scan.activity.view.adapters.SubscriptionDataAdapterNew
 import com.app.admission.ui.scan.multiple_membership_scan.view.MultipleMembershipScanActivity
 import com.google.android.material.button.MaterialButton
@@ -19,7 +18,7 @@ import dagger.hilt.android.AndroidEntryPoint
 class ValidSubscriptionFragmentNew(
     private var validList: ArrayList<SubscriptionData>?,
     var isOpenedForReason: Boolean
-) : BaseFragment<FragmentValidResultBinding>(FragmentValidResultBinding::inflate),
+) : Hilt_ValidSubscriptionFragmentNew<FragmentValidResultBinding>(FragmentValidResultBinding::inflate),
     SubscriptionDataAdapterNew.SubscriptionDataClickListener,
     SubscriptionDataAdapterNew.MarkDownChangeListener {
 

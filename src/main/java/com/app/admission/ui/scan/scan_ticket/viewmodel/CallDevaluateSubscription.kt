@@ -84,7 +84,7 @@ suspend fun ScanFragmentViewModel.callDevaluateSubscription(
 
             is NetworkState.Success -> {
                 // The scan flag is cleared on both success and error, but not while loading.
-                AdmissionApp.isScannedStarted = false
+                AdmissionApp.setScannedStarted(false)
                 val devaluateSubResultNew = it.data!!
                 appTracingManager.addLog(
                     1,
@@ -97,7 +97,7 @@ suspend fun ScanFragmentViewModel.callDevaluateSubscription(
             }
 
             is NetworkState.Error -> {
-                AdmissionApp.isScannedStarted = false
+                AdmissionApp.setScannedStarted(false)
                 appTracingManager.addLog(
                     2,
                     RequestType.DEVALUATE_SUBSCRIPTION.stringValue

@@ -78,7 +78,7 @@ suspend fun ScanFragmentViewModel.callDevaluteSubscriptionForMuseumCard(
 
             is NetworkState.Success -> {
                 // The scan flag is reset after any final result, success or error.
-                AdmissionApp.isScannedStarted = false
+                AdmissionApp.setScannedStarted(false)
                 // A Success with null data throws here.
                 val devaluateSubResultNew = it.data!!
                 appTracingManager.addLog(
@@ -92,7 +92,7 @@ suspend fun ScanFragmentViewModel.callDevaluteSubscriptionForMuseumCard(
             }
 
             is NetworkState.Error -> {
-                AdmissionApp.isScannedStarted = false
+                AdmissionApp.setScannedStarted(false)
                 appTracingManager.addLog(
                     2,
                     RequestType.DEVALUATE_SUBSCRIPTION.stringValue

@@ -2,7 +2,6 @@ package com.app.admission.ui.scan.settings.view
 
 import android.os.Bundle
 import androidx.core.splashscreen.SplashScreen.Companion.installSplashScreen
-import com.app.admission.base.activity.BaseActivity
 import com.app.admission.ui.scan.settings.view.adapters.RadioAdapterNew
 import com.app.admission.utils.changeNavBarColor
 import com.app.admission.utils.changeStatusBarColor
@@ -18,7 +17,7 @@ import dagger.hilt.android.AndroidEntryPoint
  * save is tapped.
  */
 @AndroidEntryPoint
-class NfcReadSequenceActivity : BaseActivity<ActivityNfcPrefBinding>(ActivityNfcPrefBinding::inflate),
+class NfcReadSequenceActivity : Hilt_NfcReadSequenceActivity<ActivityNfcPrefBinding>(ActivityNfcPrefBinding::inflate),
     RadioAdapterNew.RadioClickListener {
     lateinit var titleArray: ArrayList<TitleData>
     /**

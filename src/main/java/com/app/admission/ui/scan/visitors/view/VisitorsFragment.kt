@@ -27,7 +27,6 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.paging.LoadState
-import com.app.admission.base.fragment.BaseFragment as BaseViewModelFragment
 import com.app.admission.base.viewmodel.BaseViewModel
 import com.app.admission.ui.dialogs.ShowBottomSheetDialog
 import com.app.admission.ui.scan.visitors.enums.ConfigType
@@ -53,7 +52,7 @@ import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
 class VisitorsFragment :
-    BaseViewModelFragment<FragmentVisitorsBinding>(FragmentVisitorsBinding::inflate) {
+    Hilt_VisitorsFragment<FragmentVisitorsBinding>(FragmentVisitorsBinding::inflate) {
     @Inject
     lateinit var showBottomSheetDialog: ShowBottomSheetDialog
     lateinit var visitorsAdapter: VisitorsAdapter

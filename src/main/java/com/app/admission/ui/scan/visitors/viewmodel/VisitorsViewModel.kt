@@ -51,10 +51,10 @@ class VisitorsViewModel @Inject constructor(
      */
     private val serviceContext by lazy {
         ServiceContext(
-            shop = profileManager.profileEntity.rcxWebShopId,
-            culture = locale,
-            user = profileManager.profileEntity.rcxWebServicePassword,
-            token = CryptographyUtil.generateToken(
+            shopId = profileManager.profileEntity.rcxWebShopId,
+            language = locale,
+            password = profileManager.profileEntity.rcxWebServicePassword,
+            accessToken = CryptographyUtil.generateToken(
                 profileManager.profileEntity.rcxWebServicePassword,
                 profileManager.profileEntity.rcxPublicKey
             ),
@@ -92,11 +92,11 @@ class VisitorsViewModel @Inject constructor(
             // The filter values are read once at launch; after the filter changes, getVisitors
             // must be called again to pick them up.
             visitorsRepository.getVisitors(
-                first = filterManager.filterData.fromDate,
-                last = filterManager.filterData.toDate,
-                accessTypeId = filterManager.filterData.accessType,
-                shiftScan = filterManager.isFilterApplied,
-                culture = locale
+                startDate = filterManager.filterData.fromDate,
+                endDate = filterManager.filterData.toDate,
+                accessType = filterManager.filterData.accessType,
+                isFilterApplied = filterManager.isFilterApplied(),
+                locale = locale
             )
                 .cachedIn(viewModelScope)
                 .combine(_queryFlow) { pagingData, filter ->
@@ -200,6 +200,6 @@ class VisitorsViewModel @Inject constructor(
     //method to update filter icon
     fun updateFilterIcon() = viewModelScope.launch {
         // Reads the current filter state; call this after the filter changes so the icon matches.
-        _isFilterApplied.value = filterManager.isFilterApplied
+        _isFilterApplied.value = filterManager.isFilterApplied()
     }
 }

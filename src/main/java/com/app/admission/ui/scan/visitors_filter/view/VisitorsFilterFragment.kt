@@ -7,7 +7,6 @@ import android.widget.CompoundButton
 import androidx.core.view.MenuProvider
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
-import com.app.admission.base.fragment.BaseFragment
 import com.app.admission.base.viewmodel.BaseViewModel
 import com.app.admission.ui.scan.visitors_filter.enums.FilterValidation
 import com.app.admission.ui.scan.visitors_filter.viewmodel.VisitorsFilterViewModel
@@ -21,7 +20,7 @@ import com.renvanor.smd.databinding.FragmentVisitorsFilterBinding
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class VisitorsFilterFragment : BaseFragment<FragmentVisitorsFilterBinding>(FragmentVisitorsFilterBinding::inflate) {
+class VisitorsFilterFragment : Hilt_VisitorsFilterFragment<FragmentVisitorsFilterBinding>(FragmentVisitorsFilterBinding::inflate) {
 
   val visitorsFilterViewModel by viewModels<VisitorsFilterViewModel>()
 
@@ -135,8 +134,8 @@ class VisitorsFilterFragment : BaseFragment<FragmentVisitorsFilterBinding>(Fragm
       pickDate(
         true,
         getString(R.string.select_start_date),
-        visitorsFilterViewModel.startDate_2,
-        visitorsFilterViewModel.startDateConstraints
+        visitorsFilterViewModel.getStartDate(),
+        visitorsFilterViewModel.getStartDateConstraints()
       ) {
         visitorsFilterViewModel.setStartDate(it)
       }
@@ -147,8 +146,8 @@ class VisitorsFilterFragment : BaseFragment<FragmentVisitorsFilterBinding>(Fragm
       pickDate(
         false,
         getString(R.string.select_end_date),
-        visitorsFilterViewModel.endDate_2,
-        visitorsFilterViewModel.endDateConstraints
+        visitorsFilterViewModel.getEndDate(),
+        visitorsFilterViewModel.getEndDateConstraints()
       ) {
         visitorsFilterViewModel.setEndDate(it)
       }

@@ -3,7 +3,6 @@ package com.app.admission.ui.auth.profile_creation.view.fragments
 import android.text.Editable
 import android.text.TextWatcher
 import androidx.fragment.app.viewModels
-import com.app.admission.base.fragment.BaseFragment as BaseFragmentVM
 import com.app.admission.base.viewmodel.BaseViewModel
 import com.app.admission.ui.auth.profile_creation.enums.ProfileCreationValidation
 import com.app.admission.ui.auth.profile_creation.viewmodel.ProfileCreationViewModel
@@ -17,7 +16,7 @@ import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
 class ProfileCreationFragment :
-    BaseFragmentVM<FragmentProfileCreationBinding>(FragmentProfileCreationBinding::inflate) {
+    Hilt_ProfileCreationFragment<FragmentProfileCreationBinding>(FragmentProfileCreationBinding::inflate) {
 
     val profileCreationViewModel by viewModels<ProfileCreationViewModel>()
 

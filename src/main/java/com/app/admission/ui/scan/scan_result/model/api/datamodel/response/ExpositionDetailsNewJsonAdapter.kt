@@ -50,7 +50,7 @@ class ExpositionDetailsNewJsonAdapter(
         var expositionCode: String? = null
         var expositionName: String? = null
         var periods: List<ExpositionDetailsNew.Period>? = null
-        var prices: List<String>? = null
+        var prices: List<String?>? = null
 
         // Each cleared bit marks a field that was present in the JSON
         var mask = -1
