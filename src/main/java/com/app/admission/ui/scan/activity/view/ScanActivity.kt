@@ -84,6 +84,11 @@ class ScanActivity : Hilt_ScanActivity<ActivityScanBinding>(ActivityScanBinding:
         navHostFragment =
             supportFragmentManager.findFragmentById(mBinding.appBarMain.navHostScanFragment.id) as NavHostFragment
         navController = navHostFragment.navController
+        // The scan screens live in the app's one navigation graph; this host starts it at the scan
+        // screen.
+        val graph = navController.navInflater.inflate(R.navigation.nav_graph_auth)
+        graph.setStartDestination(R.id.scanTicketFragment)
+        navController.setGraph(graph, intent.extras)
     }
 
     private fun setActionBar() {
