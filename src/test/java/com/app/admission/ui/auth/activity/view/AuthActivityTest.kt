@@ -1,23 +1,15 @@
 package com.app.admission.ui.auth.activity.view
 
-import android.app.Activity
-import android.content.ContentProvider
-import android.content.pm.PackageManager
-import android.os.Looper
-import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
-import com.app.admission.AndroidKeyStoreStandIn
 import com.app.admission.di.room.entity.ProfileEntity
 import com.app.admission.di.room.module.RoomDatabaseModule
+import com.app.admission.startLauncher
+import com.app.admission.waitForText
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class AuthActivityTest {
@@ -32,39 +24,4 @@ class AuthActivityTest {
 
         assertTrue("the select-profile list shows the stored profile", waitForText(activity, "North gate"))
     }
-}
-
-/**
- * Starts the activity that the manifest names as the launcher, as the system would: first the
- * manifest's content providers (Firebase starts from one), which Robolectric only creates on use,
- * on a host with a keystore.
- */
-fun startLauncher(): Activity {
-    AndroidKeyStoreStandIn.install()
-    val app = RuntimeEnvironment.getApplication()
-    val providers = app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS).providers
-    providers?.forEach {
-        @Suppress("UNCHECKED_CAST")
-        Robolectric.setupContentProvider(Class.forName(it.name) as Class<ContentProvider>, it.authority)
-    }
-    val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
-    @Suppress("UNCHECKED_CAST")
-    val type = Class.forName(launch.component!!.className) as Class<Activity>
-    return Robolectric.buildActivity(type, launch).setup().get()
-}
-
-/** Lets the main looper and Room's background work run until [text] shows, for up to five seconds. */
-fun waitForText(activity: Activity, text: String): Boolean {
-    repeat(100) {
-        shadowOf(Looper.getMainLooper()).idle()
-        if (findText(activity.window.decorView, text)) return true
-        Thread.sleep(50)
-    }
-    return false
-}
-
-private fun findText(view: View, text: String): Boolean = when (view) {
-    is TextView -> view.text.toString() == text
-    is ViewGroup -> (0 until view.childCount).any { findText(view.getChildAt(it), text) }
-    else -> false
 }

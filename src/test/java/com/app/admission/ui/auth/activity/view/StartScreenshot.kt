@@ -2,6 +2,8 @@ package com.app.admission.ui.auth.activity.view
 
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import com.app.admission.startLauncher
+import com.app.admission.waitForText
 import java.io.File
 import org.junit.Test
 import org.junit.runner.RunWith
