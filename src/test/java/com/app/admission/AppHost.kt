@@ -7,6 +7,8 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import com.google.mlkit.common.sdkinternal.MlKitContext
+import java.lang.reflect.Modifier
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -18,6 +20,9 @@ import org.robolectric.Shadows.shadowOf
  */
 fun startLauncher(): Activity {
     AndroidKeyStoreStandIn.install()
+    // ML Kit keeps its context in a static that outlives a test's application; each start is a fresh process.
+    MlKitContext::class.java.declaredFields.filter { Modifier.isStatic(it.modifiers) && it.type == MlKitContext::class.java }
+        .forEach { it.isAccessible = true; it.set(null, null) }
     val app = RuntimeEnvironment.getApplication()
     val providers = app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS).providers
     providers?.forEach {

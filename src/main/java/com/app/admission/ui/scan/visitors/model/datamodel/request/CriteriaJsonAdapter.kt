@@ -39,7 +39,7 @@ class CriteriaJsonAdapter(moshi: Moshi) : JsonAdapter<Criteria>() {
       moshi.adapter(TodaysVisitorsRequestIncludes::class.java, emptySet(), "Includes")
 
   private val nullableBooleanAdapter: JsonAdapter<Boolean?> =
-      moshi.adapter(Boolean::class.java, emptySet(), "IncludeImage")
+      moshi.adapter(Boolean::class.javaObjectType, emptySet(), "IncludeImage")
 
   private val nullablePagingAdapter: JsonAdapter<Paging?> =
       moshi.adapter(Paging::class.java, emptySet(), "paging")

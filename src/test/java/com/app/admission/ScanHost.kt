@@ -1,0 +1,114 @@
+package com.app.admission
+
+import android.app.Activity
+import android.net.ConnectivityManager
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import com.app.admission.di.room.entity.ProfileEntity
+import com.app.admission.di.room.module.RoomDatabaseModule
+import com.app.admission.ui.scan.activity.view.ScanActivity
+import com.renvanor.smd.R
+import java.net.HttpURLConnection
+import java.net.URL
+import java.time.Duration
+import kotlinx.coroutines.runBlocking
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import stubs.rcx.RcxServer
+
+/** An RCX profile for the stand-in: its URL, shop id, shop password and public key, employee Eva Maes at rdr-1. */
+fun rcxProfile(server: RcxServer, publicKey: String = server.configurationString().split("|")[2]) = ProfileEntity(
+    name = "North gate",
+    rcxWebServiceUrl = server.url(),
+    rcxWebShopId = "1001",
+    rcxWebServicePassword = "shop-secret",
+    rcxWebServiceVersion = "8.3.0.0",
+    rcxPublicKey = publicKey,
+    rcxUserId = "emp-1",
+    rcxUserName = "Eva Maes",
+    rcxDisplayName = "Eva Maes",
+    rcxReaderId = "rdr-1",
+    rcxReaderName = "Main entrance",
+    rcxReaderShortName = "ENTRY",
+    isRcxConfigured = true,
+)
+
+/**
+ * Stores [profile] through the app's ProfileDao, starts the launcher, picks the profile, logs in
+ * as Eva Maes at the stand-in and returns the ScanActivity that the login opens.
+ */
+fun logInToScan(profile: ProfileEntity): ScanActivity {
+    val app = RuntimeEnvironment.getApplication()
+    val dao = RoomDatabaseModule.provideProfileDao(RoomDatabaseModule.provideProfileDatabase(app))
+    runBlocking { dao.insertProfile(profile) }
+    val auth = startLauncher()
+    check(waitForText(auth, profile.name)) { "the select-profile screen shows no ${profile.name}" }
+    clickText(auth, profile.name)
+    check(waitUntil { auth.findViewById<View>(R.id.llPasswordRcx)?.isShown == true }) { "no login screen" }
+    auth.findViewById<View>(R.id.llPasswordRcx).findViewById<EditText>(R.id.etPassword).setText("eva-pass")
+    auth.findViewById<View>(R.id.btnLogin).performClick()
+    var started: android.content.Intent? = null
+    check(waitUntil { started = shadowOf(auth).nextStartedActivity; started != null }) { "the login opened nothing" }
+    return Robolectric.buildActivity(ScanActivity::class.java, started).setup().get()
+}
+
+/**
+ * Runs the main looper (its clock too) and lets the network threads work until [done], for up to ten seconds.
+ * Meanwhile it tells each newly registered network callback that the network is available, as a device does
+ * on registration (Robolectric's ConnectivityManager calls none).
+ */
+fun waitUntil(done: () -> Boolean): Boolean {
+    val connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)
+    repeat(200) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+        val registered = shadowOf(connectivity).networkCallbacks
+        told.retainAll(registered)
+        (registered - told).forEach { told.add(it); it.onAvailable(connectivity.activeNetwork!!) }
+        if (done()) return true
+        Thread.sleep(50)
+    }
+    return false
+}
+
+private val told = mutableSetOf<ConnectivityManager.NetworkCallback>()
+
+/** Clicks the nearest clickable view around the text view that shows [text]. */
+fun clickText(activity: Activity, text: String) {
+    var view: View? = findTextView(activity.window.decorView, text) ?: error("no view shows $text")
+    while (view != null && !view.isClickable) view = view.parent as? View
+    view!!.performClick()
+}
+
+fun findTextView(view: View, text: String): TextView? = when (view) {
+    is TextView -> view.takeIf { it.isShown && it.text.toString() == text }
+    is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { findTextView(view.getChildAt(it), text) }
+    else -> null
+}
+
+/** Posts a request body to the stand-in, as a till or gate elsewhere would (to log visits). */
+fun rcxPost(server: RcxServer, path: String, body: String): Int {
+    val connection = URL(server.url() + "/" + path).openConnection() as HttpURLConnection
+    connection.requestMethod = "POST"
+    connection.doOutput = true
+    connection.setRequestProperty("Content-Type", "application/json")
+    connection.outputStream.use { it.write(body.toByteArray()) }
+    return connection.responseCode.also { connection.disconnect() }
+}
+
+private const val CONTEXT = """"context":{"shopId":"1001","Password":"shop-secret"}"""
+
+/** Devaluates one entry of [card] at rdr-1 by Eva Maes: a visit with access. */
+fun devaluate(server: RcxServer, card: String) = check(
+    rcxPost(server, "Subscriptions/DevaluateSubscription",
+        """{$CONTEXT,"devaluateSubscriptionCriteria":{"ScannedBarCode":"$card","ReaderId":"rdr-1","EmployeeId":"emp-1","Markdowns":1}}""") == 200
+)
+
+/** Logs a refused entry of [personCard] at rdr-1 by Eva Maes: a visit without access. */
+fun refuse(server: RcxServer, personCard: String) = check(
+    rcxPost(server, "Subscriptions/RegisterSubscriptionRefusationLog",
+        """{$CONTEXT,"Criteria":{"PersonCardId":"$personCard","ReaderId":"rdr-1","EmployeeId":"emp-1"}}""") == 200
+)
