@@ -1,0 +1,66 @@
+package com.app.admission
+
+import android.app.Activity
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import androidx.navigation.fragment.NavHostFragment
+import com.app.admission.di.encrypted_shared_preferences.manager.EncryptedSharedPreferencesManager
+import com.app.admission.di.room.module.RoomDatabaseModule
+import com.squareup.moshi.Moshi
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import java.time.Duration
+
+/**
+ * Runs the main looper, advancing its clock, while background work (Room, the stand-in servers)
+ * goes on, until [done] holds or ten seconds of real time have passed; answers [done].
+ */
+fun waitUntil(done: () -> Boolean): Boolean {
+    repeat(200) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+        if (done()) return true
+        Thread.sleep(50)
+    }
+    return done()
+}
+
+/** The id of the destination the activity's navigation host shows. */
+fun FragmentActivity.destination(): Int? =
+    supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().first()
+        .navController.currentDestination?.id
+
+/** The shown view with [id] in the activity, or in the dialog in front of it. */
+fun <T : View> Activity.shown(id: Int): T =
+    (ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.findViewById<T>(id)
+        ?: findViewById<T>(id))!!
+
+/** Taps the view that shows [text], or the nearest clickable view around it. */
+fun tapText(root: View, text: String) {
+    var view: View? = findTextView(root, text) ?: error("no view shows \"$text\"")
+    while (view != null && !view.isClickable) view = view.parent as? View
+    view!!.performClick()
+}
+
+fun findTextView(view: View, text: String): TextView? = when (view) {
+    is TextView -> view.takeIf { it.text.toString() == text }
+    is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { findTextView(view.getChildAt(it), text) }
+    else -> null
+}
+
+/** The app's profile table, through its own Room module (a second connection to the same file). */
+fun profileDao() = RoomDatabaseModule.provideProfileDao(
+    RoomDatabaseModule.provideProfileDatabase(RuntimeEnvironment.getApplication())
+)
+
+/** The app's encrypted preferences, as its module builds them. */
+fun appPreferences(): EncryptedSharedPreferencesManager {
+    AndroidKeyStoreStandIn.install()
+    return EncryptedSharedPreferencesManager(RuntimeEnvironment.getApplication(), Moshi.Builder().build())
+}
+
+/** The content of the popup window shown last (a row's menu). */
+fun latestPopup(): View = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView
