@@ -26,14 +26,8 @@ fun startLauncher(): Activity {
     val app = RuntimeEnvironment.getApplication()
     val providers = app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS).providers
     providers?.forEach {
-        // A second start in the same JVM finds process-wide state (ML Kit's context) already set
-        // by the first; the process would hold it once, so that provider's refusal is passed over.
-        try {
-            @Suppress("UNCHECKED_CAST")
-            Robolectric.setupContentProvider(Class.forName(it.name) as Class<ContentProvider>, it.authority)
-        } catch (e: IllegalStateException) {
-            if (e.message?.contains("already initialized") != true) throw e
-        }
+        @Suppress("UNCHECKED_CAST")
+        Robolectric.setupContentProvider(Class.forName(it.name) as Class<ContentProvider>, it.authority)
     }
     val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
     @Suppress("UNCHECKED_CAST")
