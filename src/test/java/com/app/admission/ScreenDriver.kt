@@ -1,7 +1,6 @@
 package com.app.admission
 
 import android.app.Activity
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -13,20 +12,6 @@ import com.squareup.moshi.Moshi
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import java.time.Duration
-
-/**
- * Runs the main looper, advancing its clock, while background work (Room, the stand-in servers)
- * goes on, until [done] holds or ten seconds of real time have passed; answers [done].
- */
-fun waitUntil(done: () -> Boolean): Boolean {
-    repeat(200) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-        if (done()) return true
-        Thread.sleep(50)
-    }
-    return done()
-}
 
 /** The id of the destination the activity's navigation host shows. */
 fun FragmentActivity.destination(): Int? =
@@ -40,14 +25,15 @@ fun <T : View> Activity.shown(id: Int): T =
 
 /** Taps the view that shows [text], or the nearest clickable view around it. */
 fun tapText(root: View, text: String) {
-    var view: View? = findTextView(root, text) ?: error("no view shows \"$text\"")
+    var view: View? = findLabel(root, text) ?: error("no view shows \"$text\"")
     while (view != null && !view.isClickable) view = view.parent as? View
     view!!.performClick()
 }
 
-fun findTextView(view: View, text: String): TextView? = when (view) {
+/** The text view that shows [text], shown or not. */
+fun findLabel(view: View, text: String): TextView? = when (view) {
     is TextView -> view.takeIf { it.text.toString() == text }
-    is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { findTextView(view.getChildAt(it), text) }
+    is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { findLabel(view.getChildAt(it), text) }
     else -> null
 }
 

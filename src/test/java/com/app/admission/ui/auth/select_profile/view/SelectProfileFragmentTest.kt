@@ -7,7 +7,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.app.admission.destination
 import com.app.admission.di.room.entity.ProfileEntity
-import com.app.admission.findTextView
+import com.app.admission.findLabel
 import com.app.admission.profileDao
 import com.app.admission.shown
 import com.app.admission.startLauncher
@@ -28,7 +28,7 @@ class SelectProfileFragmentTest {
 
     private fun deleteRow(activity: FragmentActivity, name: String) {
         val list = activity.shown<RecyclerView>(R.id.rvProfiles)
-        val row = (0 until list.childCount).map { list.getChildAt(it) }.first { findTextView(it, name) != null }
+        val row = (0 until list.childCount).map { list.getChildAt(it) }.first { findLabel(it, name) != null }
         row.findViewById<View>(R.id.btnActionMenu).performClick()
         latestPopup().findViewById<View>(R.id.btnDelete).performClick()
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.btnYes).performClick()
@@ -48,7 +48,7 @@ class SelectProfileFragmentTest {
 
         assertTrue(waitUntil {
             val list = activity.shown<RecyclerView>(R.id.rvProfiles)
-            list.childCount == 1 && findTextView(list, "South gate") != null
+            list.childCount == 1 && findLabel(list, "South gate") != null
         })
     }
 
@@ -66,7 +66,7 @@ class SelectProfileFragmentTest {
 
         assertTrue(waitUntil {
             val list = activity.shown<RecyclerView>(R.id.rvProfiles)
-            list.childCount == 1 && findTextView(list, "North gate") != null
+            list.childCount == 1 && findLabel(list, "North gate") != null
         })
         assertEquals(1, runBlocking { profileDao().getProfilesCount() })
     }
