@@ -1,0 +1,193 @@
+package com.app.admission
+
+import android.app.Activity
+import android.os.Looper
+import android.view.KeyEvent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.Spinner
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.NavHostFragment
+import com.app.admission.common.enums.EnvisoEnvironmentValues
+import com.app.admission.ui.auth.activity.view.AuthActivity
+import com.renvanor.smd.R
+import java.nio.file.Paths
+import org.junit.Assert.assertTrue
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import stubs.enviso.EnvisoServer
+
+/** Starts the Enviso stand-in on a free loopback port and points the app's Enviso calls at it. */
+fun startEnvisoStandIn(): EnvisoServer {
+    val server = EnvisoServer.start(0, Paths.get("../stubs/servers/data/enviso.json"))
+    System.setProperty(EnvisoServer.URL_PROPERTY, server.url())
+    return server
+}
+
+fun stopEnvisoStandIn(server: EnvisoServer) {
+    server.stop()
+    System.clearProperty(EnvisoServer.URL_PROPERTY)
+}
+
+/** Lets the main looper and background work run until [done] holds, for up to five seconds. */
+fun waitUntil(done: () -> Boolean): Boolean {
+    repeat(100) {
+        shadowOf(Looper.getMainLooper()).idle()
+        if (done()) return true
+        Thread.sleep(50)
+    }
+    return false
+}
+
+/** The fragment the auth or scan activity's navigation host shows. */
+fun shownFragment(activity: Activity): Fragment? =
+    (activity as AppCompatActivity).supportFragmentManager.fragments
+        .filterIsInstance<NavHostFragment>().firstOrNull()
+        ?.childFragmentManager?.primaryNavigationFragment
+
+fun waitForScreen(activity: Activity, type: Class<out Fragment>): Boolean =
+    waitUntil { type.isInstance(shownFragment(activity)) }
+
+@Suppress("UNCHECKED_CAST")
+fun <T : View?> view(activity: Activity, id: Int): T = activity.findViewById<View>(id) as T
+
+fun typeInto(activity: Activity, id: Int, text: String) {
+    view<TextView>(activity, id).text = text
+}
+
+/** Clicks the view showing [text], or the nearest of its parents that takes clicks. */
+fun clickText(activity: Activity, text: String) {
+    var v: View? = findTextView(activity.window.decorView, text)
+    assertTrue("a view shows \"$text\"", v != null)
+    while (v != null && !v.hasOnClickListeners()) v = v.parent as? View
+    v!!.performClick()
+    shadowOf(Looper.getMainLooper()).idle()
+}
+
+fun findTextView(view: View, text: String): TextView? = when (view) {
+    is TextView -> view.takeIf { it.text.toString() == text }
+    is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { findTextView(view.getChildAt(it), text) }
+    else -> null
+}
+
+/** Whether the latest dialog (the scan result sheet) shows [text]. */
+fun dialogShows(text: String): Boolean =
+    ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView
+        ?.let { findTextView(it, text) } != null
+
+/** Types [text] and presses Enter, as a keyboard or a wedge scanner does. */
+fun enterText(field: EditText, text: String) {
+    field.setText(text)
+    field.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER))
+    field.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER))
+}
+
+/** The activity the app started last from [from], created as the system would. */
+fun <T : Activity> nextActivity(from: Activity, type: Class<T>): T {
+    val intent = shadowOf(from).nextStartedActivity
+    assertTrue("${type.simpleName} was started", intent?.component?.className == type.name)
+    return Robolectric.buildActivity(type, intent).setup().get()
+}
+
+/**
+ * The Enviso set-up as a user walks it, one step a function: each starts on the screen the step
+ * before ends on.
+ */
+object EnvisoSteps {
+
+    /** From the launcher (a stored profile keeps it on select-profile): a new profile, platform Enviso. */
+    fun openConfiguration(): Activity {
+        val app = RuntimeEnvironment.getApplication()
+        val dao = com.app.admission.di.room.module.RoomDatabaseModule.provideProfileDao(
+            com.app.admission.di.room.module.RoomDatabaseModule.provideProfileDatabase(app)
+        )
+        kotlinx.coroutines.runBlocking { dao.insertProfile(com.app.admission.di.room.entity.ProfileEntity(name = "North gate")) }
+        // the host's media player knows no sound files; the scan feedback's beeps play as 0.2 s of sound
+        org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider { org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(200, 0) }
+        val activity = startLauncher()
+        assertTrue(waitForText(activity, "North gate"))
+        view<View>(activity, R.id.btnCreateProfile).performClick()
+        assertTrue(waitForScreen(activity, com.app.admission.ui.auth.profile_creation.view.fragments.ProfileCreationFragment::class.java))
+        typeInto(activity, R.id.etProfileName, "Museum desk")
+        view<View>(activity, R.id.btnNext).performClick()
+        assertTrue(waitForScreen(activity, com.app.admission.ui.auth.select_platform.view.SelectPlatformFragment::class.java))
+        view<View>(activity, R.id.btnEnviso).performClick()
+        assertTrue(waitForScreen(activity, com.app.admission.ui.auth.enviso_configure.view.EnvisoConfigurationFragment::class.java))
+        return activity
+    }
+
+    /** On the configuration screen: opens its scan screen, picks [environment] and scans [code]. */
+    fun scanConfiguration(activity: Activity, code: String, environment: EnvisoEnvironmentValues) {
+        shadowOf(activity).clickMenuItem(R.id.actionScanQrCode)
+        assertTrue(waitForScreen(activity, com.app.admission.ui.auth.enviso_scan.view.EnvisoConfigScanFragment::class.java))
+        view<Spinner>(activity, R.id.spEnv).setSelection(environment.ordinal)
+        // a hardware scanner's read, as its broadcast delivers it
+        activity.sendBroadcast(android.content.Intent("nlscan.action.SCANNER_RESULT").putExtra("SCAN_BARCODE1", code))
+        assertTrue(waitForScreen(activity, com.app.admission.ui.auth.enviso_configure.view.EnvisoConfigurationFragment::class.java))
+    }
+
+    /** Configuration screen to login screen, for [tenant] of the stand-in. */
+    fun configure(activity: Activity, server: EnvisoServer, tenant: Int = 501) {
+        scanConfiguration(activity, server.configurationString(tenant), EnvisoEnvironmentValues.TESTING)
+        assertTrue(waitUntil { view<TextView>(activity, R.id.txtAPIKey).text.isNotEmpty() })
+        view<View>(activity, R.id.btnNext).performClick()
+        assertTrue(waitForScreen(activity, com.app.admission.ui.auth.enviso_login.view.EnvisoLoginFragment::class.java))
+    }
+
+    /** On the login screen: types the email and password and goes on. */
+    fun logIn(activity: Activity, email: String, password: String) {
+        typeInto(activity, R.id.uNameEt, email)
+        typeInto(activity, R.id.etPassword, password)
+        view<View>(activity, R.id.btnNext).performClick()
+    }
+
+    /** Launcher to the zone and reader screen, logged in as Lena Smit for tenant 501. */
+    fun openZoneReaderSelection(server: EnvisoServer): Activity {
+        val activity = openConfiguration()
+        configure(activity, server)
+        logIn(activity, "lena.smit@museum.example", "lena-pass")
+        assertTrue(waitForScreen(activity, com.app.admission.ui.auth.enviso_zone_reader_selection.EnvisoZoneReaderSelectionFragment::class.java))
+        return activity
+    }
+
+    /** Launcher to the scan screen's manual entry, at reader Hall north door of zone Main hall. */
+    fun openManualEntry(server: EnvisoServer): com.app.admission.ui.scan.activity.view.ManualScanActivity {
+        val auth = openZoneReaderSelection(server)
+        pickZoneAndReader(auth, "Main hall", "Hall north door")
+        // the login-success screen moves on after a second
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2))
+        assertTrue(waitForText(auth, auth.getString(R.string.get_started)))
+        view<View>(auth, R.id.btnGetStarted).performClick()
+        assertTrue(waitUntil { shadowOf(auth).peekNextStartedActivity() != null })
+        val scan = nextActivity(auth, com.app.admission.ui.scan.activity.view.ScanActivity::class.java)
+        shadowOf(scan).clickMenuItem(R.id.action_manual_entry)
+        return nextActivity(scan, com.app.admission.ui.scan.activity.view.ManualScanActivity::class.java)
+    }
+
+    /** On manual entry: enters [ticket] and waits for the result sheet to show [expected]. */
+    fun scanShows(manual: Activity, ticket: String, expected: String): Boolean {
+        enterText(manual.findViewById(R.id.etManualCardNum), ticket)
+        return waitUntil { dialogShows(expected) }
+    }
+
+    /** On the zone and reader screen: picks both and goes on. */
+    fun pickZoneAndReader(activity: Activity, zone: String, reader: String) {
+        view<View>(activity, R.id.tvAccessZone).performClick()
+        assertTrue(waitForText(activity, zone))
+        clickText(activity, zone)
+        assertTrue(waitUntil { view<TextView?>(activity, R.id.tvAccessZone)?.text?.toString() == zone })
+        // the zone's readers arrive from the server; until then the reader field answers "none found"
+        assertTrue(waitUntil {
+            findTextView(activity.window.decorView, reader) != null ||
+                run { view<View?>(activity, R.id.tvReader)?.performClick(); false }
+        })
+        clickText(activity, reader)
+        assertTrue(waitUntil { view<TextView?>(activity, R.id.tvReader)?.text?.toString() == reader })
+        view<View>(activity, R.id.btnNext).performClick()
+    }
+}

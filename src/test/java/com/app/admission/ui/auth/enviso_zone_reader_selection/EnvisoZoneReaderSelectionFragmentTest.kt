@@ -1,0 +1,39 @@
+package com.app.admission.ui.auth.enviso_zone_reader_selection
+
+import com.app.admission.EnvisoSteps
+import com.app.admission.di.room.module.RoomDatabaseModule
+import com.app.admission.startEnvisoStandIn
+import com.app.admission.stopEnvisoStandIn
+import com.app.admission.ui.auth.login_success.view.LoginSuccessFragment
+import com.app.admission.waitForScreen
+import com.app.admission.waitUntil
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+@RunWith(RobolectricTestRunner::class)
+class EnvisoZoneReaderSelectionFragmentTest {
+
+    private val server = startEnvisoStandIn()
+
+    @After
+    fun stop() = stopEnvisoStandIn(server)
+
+    @Test
+    fun pickedReaderIsStoredWithTheProfile() {
+        val activity = EnvisoSteps.openZoneReaderSelection(server)
+        EnvisoSteps.pickZoneAndReader(activity, "Sculpture garden", "Garden gate")
+        assertTrue(waitForScreen(activity, LoginSuccessFragment::class.java))
+        val app = RuntimeEnvironment.getApplication()
+        val dao = RoomDatabaseModule.provideProfileDao(RoomDatabaseModule.provideProfileDatabase(app))
+        assertTrue(waitUntil {
+            runBlocking { dao.getProfiles("Museum desk").first() }
+                .any { it.isEnvisoConfigured && it.envisoReaderId == "ar-501-garden-gate" && it.envisoApiKey == "ak-enviso-standin-01" }
+        })
+    }
+}
