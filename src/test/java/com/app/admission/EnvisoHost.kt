@@ -12,7 +12,6 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import com.app.admission.common.enums.EnvisoEnvironmentValues
-import com.app.admission.ui.auth.activity.view.AuthActivity
 import com.renvanor.smd.R
 import java.nio.file.Paths
 import org.junit.Assert.assertTrue
