@@ -26,14 +26,8 @@ fun startLauncher(): Activity {
     val app = RuntimeEnvironment.getApplication()
     val providers = app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS).providers
     providers?.forEach {
-        try {
-            @Suppress("UNCHECKED_CAST")
-            Robolectric.setupContentProvider(Class.forName(it.name) as Class<ContentProvider>, it.authority)
-        } catch (e: IllegalStateException) {
-            // ML Kit keeps its start in a static the JVM shares across tests: a later test's
-            // start finds it done already
-            if (e.message?.contains("already initialized") != true) throw e
-        }
+        @Suppress("UNCHECKED_CAST")
+        Robolectric.setupContentProvider(Class.forName(it.name) as Class<ContentProvider>, it.authority)
     }
     val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
     @Suppress("UNCHECKED_CAST")

@@ -34,7 +34,7 @@ fun stopEnvisoStandIn(server: EnvisoServer) {
 }
 
 /** Lets the main looper and background work run until [done] holds, for up to five seconds. */
-fun waitUntil(done: () -> Boolean): Boolean {
+fun waitIdleUntil(done: () -> Boolean): Boolean {
     repeat(100) {
         shadowOf(Looper.getMainLooper()).idle()
         if (done()) return true
@@ -50,7 +50,7 @@ fun shownFragment(activity: Activity): Fragment? =
         ?.childFragmentManager?.primaryNavigationFragment
 
 fun waitForScreen(activity: Activity, type: Class<out Fragment>): Boolean =
-    waitUntil { type.isInstance(shownFragment(activity)) }
+    waitIdleUntil { type.isInstance(shownFragment(activity)) }
 
 @Suppress("UNCHECKED_CAST")
 fun <T : View?> view(activity: Activity, id: Int): T = activity.findViewById<View>(id) as T
@@ -60,24 +60,18 @@ fun typeInto(activity: Activity, id: Int, text: String) {
 }
 
 /** Clicks the view showing [text], or the nearest of its parents that takes clicks. */
-fun clickText(activity: Activity, text: String) {
-    var v: View? = findTextView(activity.window.decorView, text)
+fun tapLabel(activity: Activity, text: String) {
+    var v: View? = findLabel(activity.window.decorView, text)
     assertTrue("a view shows \"$text\"", v != null)
     while (v != null && !v.hasOnClickListeners()) v = v.parent as? View
     v!!.performClick()
     shadowOf(Looper.getMainLooper()).idle()
 }
 
-fun findTextView(view: View, text: String): TextView? = when (view) {
-    is TextView -> view.takeIf { it.text.toString() == text }
-    is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { findTextView(view.getChildAt(it), text) }
-    else -> null
-}
-
 /** Whether the latest dialog (the scan result sheet) shows [text]. */
 fun dialogShows(text: String): Boolean =
     ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView
-        ?.let { findTextView(it, text) } != null
+        ?.let { findLabel(it, text) } != null
 
 /** Types [text] and presses Enter, as a keyboard or a wedge scanner does. */
 fun enterText(field: EditText, text: String) {
@@ -133,7 +127,7 @@ object EnvisoSteps {
     /** Configuration screen to login screen, for [tenant] of the stand-in. */
     fun configure(activity: Activity, server: EnvisoServer, tenant: Int = 501) {
         scanConfiguration(activity, server.configurationString(tenant), EnvisoEnvironmentValues.TESTING)
-        assertTrue(waitUntil { view<TextView>(activity, R.id.txtAPIKey).text.isNotEmpty() })
+        assertTrue(waitIdleUntil { view<TextView>(activity, R.id.txtAPIKey).text.isNotEmpty() })
         view<View>(activity, R.id.btnNext).performClick()
         assertTrue(waitForScreen(activity, com.app.admission.ui.auth.enviso_login.view.EnvisoLoginFragment::class.java))
     }
@@ -162,7 +156,7 @@ object EnvisoSteps {
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2))
         assertTrue(waitForText(auth, auth.getString(R.string.get_started)))
         view<View>(auth, R.id.btnGetStarted).performClick()
-        assertTrue(waitUntil { shadowOf(auth).peekNextStartedActivity() != null })
+        assertTrue(waitIdleUntil { shadowOf(auth).peekNextStartedActivity() != null })
         val scan = nextActivity(auth, com.app.admission.ui.scan.activity.view.ScanActivity::class.java)
         shadowOf(scan).clickMenuItem(R.id.action_manual_entry)
         return nextActivity(scan, com.app.admission.ui.scan.activity.view.ManualScanActivity::class.java)
@@ -171,22 +165,22 @@ object EnvisoSteps {
     /** On manual entry: enters [ticket] and waits for the result sheet to show [expected]. */
     fun scanShows(manual: Activity, ticket: String, expected: String): Boolean {
         enterText(manual.findViewById(R.id.etManualCardNum), ticket)
-        return waitUntil { dialogShows(expected) }
+        return waitIdleUntil { dialogShows(expected) }
     }
 
     /** On the zone and reader screen: picks both and goes on. */
     fun pickZoneAndReader(activity: Activity, zone: String, reader: String) {
         view<View>(activity, R.id.tvAccessZone).performClick()
         assertTrue(waitForText(activity, zone))
-        clickText(activity, zone)
-        assertTrue(waitUntil { view<TextView?>(activity, R.id.tvAccessZone)?.text?.toString() == zone })
+        tapLabel(activity, zone)
+        assertTrue(waitIdleUntil { view<TextView?>(activity, R.id.tvAccessZone)?.text?.toString() == zone })
         // the zone's readers arrive from the server; until then the reader field answers "none found"
-        assertTrue(waitUntil {
-            findTextView(activity.window.decorView, reader) != null ||
+        assertTrue(waitIdleUntil {
+            findLabel(activity.window.decorView, reader) != null ||
                 run { view<View?>(activity, R.id.tvReader)?.performClick(); false }
         })
-        clickText(activity, reader)
-        assertTrue(waitUntil { view<TextView?>(activity, R.id.tvReader)?.text?.toString() == reader })
+        tapLabel(activity, reader)
+        assertTrue(waitIdleUntil { view<TextView?>(activity, R.id.tvReader)?.text?.toString() == reader })
         view<View>(activity, R.id.btnNext).performClick()
     }
 }

@@ -44,6 +44,6 @@ class EnvisoTokenManagerTest {
         val manual = EnvisoSteps.openManualEntry(server)
         server.advanceClock(Duration.ofHours(2))
         com.app.admission.enterText(manual.findViewById(R.id.etManualCardNum), "4000000002")
-        assertTrue(com.app.admission.waitUntil { ShadowToast.getTextOfLatestToast() == manual.getString(R.string.incorrect_config) })
+        assertTrue(com.app.admission.waitIdleUntil { ShadowToast.getTextOfLatestToast() == manual.getString(R.string.incorrect_config) })
     }
 }

@@ -6,7 +6,7 @@ import com.app.admission.startEnvisoStandIn
 import com.app.admission.stopEnvisoStandIn
 import com.app.admission.ui.auth.login_success.view.LoginSuccessFragment
 import com.app.admission.waitForScreen
-import com.app.admission.waitUntil
+import com.app.admission.waitIdleUntil
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -31,7 +31,7 @@ class EnvisoZoneReaderSelectionFragmentTest {
         assertTrue(waitForScreen(activity, LoginSuccessFragment::class.java))
         val app = RuntimeEnvironment.getApplication()
         val dao = RoomDatabaseModule.provideProfileDao(RoomDatabaseModule.provideProfileDatabase(app))
-        assertTrue(waitUntil {
+        assertTrue(waitIdleUntil {
             runBlocking { dao.getProfiles("Museum desk").first() }
                 .any { it.isEnvisoConfigured && it.envisoReaderId == "ar-501-garden-gate" && it.envisoApiKey == "ak-enviso-standin-01" }
         })

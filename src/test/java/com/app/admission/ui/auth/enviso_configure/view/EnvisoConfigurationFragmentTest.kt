@@ -5,7 +5,7 @@ import com.app.admission.EnvisoSteps
 import com.app.admission.common.enums.EnvisoEnvironmentValues
 import com.app.admission.startEnvisoStandIn
 import com.app.admission.stopEnvisoStandIn
-import com.app.admission.waitUntil
+import com.app.admission.waitIdleUntil
 import com.renvanor.smd.R
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -27,7 +27,7 @@ class EnvisoConfigurationFragmentTest {
     fun scannedConfigurationShowsItsKeysAndEnvironment() {
         val activity = EnvisoSteps.openConfiguration()
         EnvisoSteps.scanConfiguration(activity, server.configurationString(501), EnvisoEnvironmentValues.TESTING)
-        assertTrue(waitUntil { activity.findViewById<TextView>(R.id.txtAPIKey).text.toString() == "ak-enviso-standin-01" })
+        assertTrue(waitIdleUntil { activity.findViewById<TextView>(R.id.txtAPIKey).text.toString() == "ak-enviso-standin-01" })
         assertEquals("tsk-city-museum-501", activity.findViewById<TextView>(R.id.txtTenantKey).text.toString())
         assertEquals("Testing", activity.findViewById<TextView>(R.id.tvEnvironment).text.toString())
     }
@@ -37,8 +37,8 @@ class EnvisoConfigurationFragmentTest {
     fun unreadableCodeIsRefused() {
         val activity = EnvisoSteps.openConfiguration()
         EnvisoSteps.scanConfiguration(activity, "ak-enviso-standin-01", EnvisoEnvironmentValues.TESTING)
-        assertTrue(waitUntil { ShadowToast.getTextOfLatestToast() == activity.getString(R.string.invalid_qr_code) })
+        assertTrue(waitIdleUntil { ShadowToast.getTextOfLatestToast() == activity.getString(R.string.invalid_qr_code) })
         activity.findViewById<android.view.View>(R.id.btnNext).performClick()
-        assertTrue(waitUntil { ShadowToast.getTextOfLatestToast() == activity.getString(R.string.api_key_required) })
+        assertTrue(waitIdleUntil { ShadowToast.getTextOfLatestToast() == activity.getString(R.string.api_key_required) })
     }
 }

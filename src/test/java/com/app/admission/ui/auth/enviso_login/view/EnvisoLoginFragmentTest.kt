@@ -2,12 +2,12 @@ package com.app.admission.ui.auth.enviso_login.view
 
 import com.app.admission.EnvisoSteps
 import com.app.admission.common.enums.EnvisoEnvironmentValues
-import com.app.admission.findTextView
+import com.app.admission.findLabel
 import com.app.admission.startEnvisoStandIn
 import com.app.admission.stopEnvisoStandIn
 import com.app.admission.ui.auth.enviso_zone_reader_selection.EnvisoZoneReaderSelectionFragment
 import com.app.admission.waitForScreen
-import com.app.admission.waitUntil
+import com.app.admission.waitIdleUntil
 import com.renvanor.smd.R
 import org.junit.After
 import org.junit.Assert.assertTrue
@@ -31,7 +31,7 @@ class EnvisoLoginFragmentTest {
         EnvisoSteps.logIn(activity, "lena.smit@museum.example", "lena-pass")
         assertTrue(waitForScreen(activity, EnvisoZoneReaderSelectionFragment::class.java))
         activity.findViewById<android.view.View>(R.id.tvAccessZone).performClick()
-        assertTrue(waitUntil { findTextView(activity.window.decorView, "Temporary exhibition") != null })
+        assertTrue(waitIdleUntil { findLabel(activity.window.decorView, "Temporary exhibition") != null })
     }
 
     @Test
@@ -39,7 +39,7 @@ class EnvisoLoginFragmentTest {
         val activity = EnvisoSteps.openConfiguration()
         EnvisoSteps.configure(activity, server)
         EnvisoSteps.logIn(activity, "lena.smit@museum.example", "wrong-pass")
-        assertTrue(waitUntil { ShadowToast.getTextOfLatestToast() == "Invalid email or password." })
+        assertTrue(waitIdleUntil { ShadowToast.getTextOfLatestToast() == "Invalid email or password." })
     }
 
     /** The login passes; the zones, asked for with the tenant key, are refused. */
@@ -50,6 +50,6 @@ class EnvisoLoginFragmentTest {
         activity.findViewById<android.view.View>(R.id.btnNext).performClick()
         assertTrue(waitForScreen(activity, EnvisoLoginFragment::class.java))
         EnvisoSteps.logIn(activity, "lena.smit@museum.example", "lena-pass")
-        assertTrue(waitUntil { ShadowToast.getTextOfLatestToast() == activity.getString(R.string.incorrect_config) })
+        assertTrue(waitIdleUntil { ShadowToast.getTextOfLatestToast() == activity.getString(R.string.incorrect_config) })
     }
 }
