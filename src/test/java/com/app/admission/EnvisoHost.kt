@@ -71,7 +71,7 @@ fun tapLabel(activity: Activity, text: String) {
 /** Whether the latest dialog (the scan result sheet) shows [text]. */
 fun dialogShows(text: String): Boolean =
     ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView
-        ?.let { findLabel(it, text) } != null
+        ?.let { findTextView(it, text) } != null
 
 /** Types [text] and presses Enter, as a keyboard or a wedge scanner does. */
 fun enterText(field: EditText, text: String) {
@@ -139,10 +139,10 @@ object EnvisoSteps {
         view<View>(activity, R.id.btnNext).performClick()
     }
 
-    /** Launcher to the zone and reader screen, logged in as Lena Smit for tenant 501. */
-    fun openZoneReaderSelection(server: EnvisoServer): Activity {
+    /** Launcher to the zone and reader screen, logged in as Lena Smit with [tenant]'s configuration. */
+    fun openZoneReaderSelection(server: EnvisoServer, tenant: Int = 501): Activity {
         val activity = openConfiguration()
-        configure(activity, server)
+        configure(activity, server, tenant)
         logIn(activity, "lena.smit@museum.example", "lena-pass")
         assertTrue(waitForScreen(activity, com.app.admission.ui.auth.enviso_zone_reader_selection.EnvisoZoneReaderSelectionFragment::class.java))
         return activity
@@ -152,6 +152,11 @@ object EnvisoSteps {
     fun openManualEntry(server: EnvisoServer): com.app.admission.ui.scan.activity.view.ManualScanActivity {
         val auth = openZoneReaderSelection(server)
         pickZoneAndReader(auth, "Main hall", "Hall north door")
+        return startScanning(auth)
+    }
+
+    /** From the zone and reader screen's Next: on through the login-success screen to manual entry. */
+    fun startScanning(auth: Activity): com.app.admission.ui.scan.activity.view.ManualScanActivity {
         // the login-success screen moves on after a second
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2))
         assertTrue(waitForText(auth, auth.getString(R.string.get_started)))

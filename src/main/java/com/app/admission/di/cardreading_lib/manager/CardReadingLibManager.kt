@@ -50,9 +50,8 @@ class CardReadingLibManager(
 
         cardConfigs = gson.create()
             .fromJson(XML.toJSONObject(xmlConfiguration).toString(), CardConfigs::class.java)
-        // The exclusive access prefix from the config is stored under "prefEnvisoInputFormat", not
-        // "prefExclusiveAccessPrefix". getExclusiveAccessPrefix reads the second key, so this
-        // write does not change what that method returns.
+        // The exclusive access prefix from the config, which getExclusiveAccessPrefix and the
+        // settings screen read.
         encryptedSharedPreferencesManager.writeStringValue(
             "prefEnvisoInputFormat",
             cardConfigs?.config?.exclusiveAccessPrefix
@@ -346,12 +345,12 @@ class CardReadingLibManager(
      */
     fun getExclusiveAccessPrefix(encryptedSharedPreferencesManager: EncryptedSharedPreferencesManager): String {
         return try {
-            if (encryptedSharedPreferencesManager.readStringValue("prefExclusiveAccessPrefix")
+            if (encryptedSharedPreferencesManager.readStringValue("prefEnvisoInputFormat")
                     .isNullOrBlank()
             ) {
                 "EO"
             } else {
-                encryptedSharedPreferencesManager.readStringValue("prefExclusiveAccessPrefix")?.trim()
+                encryptedSharedPreferencesManager.readStringValue("prefEnvisoInputFormat")?.trim()
                     ?: "EO"
             }
         } catch (e: java.lang.Exception) {

@@ -132,6 +132,13 @@ class EnvisoZoneReaderSelectionFragment :
         // the view is recreated the name can show while the id is null, and Next then asks for a
         // reader again.
         setFragmentResultListener("enviso_reader") { _, bundle ->
+            // The tenant picker answers under the reader's keys too, with an Int id.
+            @Suppress("DEPRECATION")
+            val tenantId = bundle.get("selected_enviso_reader_id") as? Int
+            if (tenantId != null) {
+                envisoZoneReaderViewModel.selectTenant(tenantId, bundle.getString("selected_enviso_reader"))
+                return@setFragmentResultListener
+            }
             val readerId = bundle.getString("selected_enviso_reader_id")
             val readerName = bundle.getString("selected_enviso_reader")
             envisoZoneReaderViewModel.setReader(readerName)
@@ -146,6 +153,14 @@ class EnvisoZoneReaderSelectionFragment :
             // The reader list stays empty until callGetReader returns, so tapping the reader field
             // before then shows the no-reader error.
             envisoReaderList = it?.filterNotNull() ?: emptyList()
+        }
+
+        envisoZoneReaderViewModel.tenantName.observe(viewLifecycleOwner) {
+            mBinding.tvTenant.text = it
+        }
+
+        envisoZoneReaderViewModel.zoneData.observe(viewLifecycleOwner) {
+            envisoZoneList = it
         }
 
         envisoZoneReaderViewModel.accessZoneName.observe(viewLifecycleOwner) {

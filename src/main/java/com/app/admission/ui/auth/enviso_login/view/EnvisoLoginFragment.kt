@@ -75,7 +75,7 @@ class EnvisoLoginFragment : Hilt_EnvisoLoginFragment<FragmentEnvisoLoginBinding>
             lifecycleScope.launchWhenStarted {
                 navigateScreen(
                     R.id.action_envisoLoginFragment_to_envisoZoneReaderSelectionFragment,
-                    bundleOf("ZONE_LIST" to it)
+                    bundleOf("ZONE_LIST" to it, "TENANT_LIST" to envisoLoginViewModel.tenantData.value)
                 )
             }
 

@@ -88,6 +88,7 @@ class EnvisoLoginViewModel @Inject constructor(
                         // A success with null data writes nothing and never requests zones,
                         // leaving the screen without zone or error output.
                         it.data?.let { response ->
+                            _tenantData.value = response.tenants.orEmpty()
                             updateDb(email) {
                                 encryptedSharedPreferencesManager.writeStringValue(
                                     "enviso_token",

@@ -7,6 +7,7 @@ import com.app.admission.base.viewmodel.BaseViewModel
 import com.app.admission.di.encrypted_shared_preferences.manager.EncryptedSharedPreferencesManager
 import com.app.admission.di.profile.manager.ProfileManager
 import com.app.admission.networking.api.NetworkState
+import com.app.admission.ui.auth.enviso_login.model.datamodel.request.EnvisoSelectTenant
 import com.app.admission.ui.auth.enviso_login.model.datamodel.response.EnvisoZone
 import com.app.admission.ui.auth.enviso_login.model.repository.EnvisoLoginRepository
 import dagger.hilt.android.lifecycle.HiltViewModel
@@ -34,6 +35,55 @@ class EnvisoZoneReaderViewModel @Inject constructor(
 
     val readerName: LiveData<String>
         get() = _readerName
+
+    private var _tenantName = MutableLiveData<String>()
+    val tenantName: LiveData<String>
+        get() = _tenantName
+
+    /** The zones of the tenant picked on this screen. */
+    private var _zoneData = MutableLiveData<List<EnvisoZone>>()
+    val zoneData: LiveData<List<EnvisoZone>>
+        get() = _zoneData
+
+    /**
+     * Selects the picked tenant for the signed-in user: its token replaces the login's, its id is
+     * stored, and then its zones are loaded.
+     */
+    fun selectTenant(tenantId: Int, tenantName: String?) {
+        _tenantName.value = tenantName ?: ""
+        val request = EnvisoSelectTenant(
+            profileManager.profileEntity.envisoEmailId,
+            encryptedSharedPreferencesManager.readStringValue("enviso_refresh_token"),
+            tenantId.toString()
+        )
+        viewModelScope.launch {
+            rcxLoginRepository.selectTenant(request).collectLatest {
+                when (it) {
+                    is NetworkState.Loading -> _loading.value = it.loading
+                    is NetworkState.Error -> showError(it)
+                    is NetworkState.Success -> {
+                        encryptedSharedPreferencesManager.writeStringValue("enviso_token", it.data?.token)
+                        encryptedSharedPreferencesManager.writeStringValue("enviso_tenant_id", request.tenantId)
+                        rcxLoginRepository.envisoAccessZone().collectLatest { zones ->
+                            when (zones) {
+                                is NetworkState.Loading -> _loading.value = zones.loading
+                                is NetworkState.Error -> showError(zones)
+                                is NetworkState.Success -> _zoneData.value = zones.data.orEmpty()
+                            }
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+    private fun showError(error: NetworkState.Error<*>) {
+        if (error.errorMessage != null) {
+            _toastErrorMessageServer.value = error.errorMessage
+        } else {
+            _toastErrorMessage.value = error.code.errorMessage
+        }
+    }
 
     /**
      * Each call starts a new collection and does not cancel earlier ones, so repeated calls can

@@ -1599,8 +1599,10 @@ $exhibitionStartTime - $exhibitionEndTime"""
             binding.layHeader.setBackgroundColor(getColorRes(R.color.colorInvalid))
             binding.layHandle.setBackgroundResource(R.drawable.semicircle_invalid)
             binding.layHeader.setBackgroundColor(getColorRes(R.color.colorInvalid))
-            if (envisoScanResponseNew?.accessDeniedReason != null)
+            if (envisoScanResponseNew?.accessDeniedReason != null) {
                 binding.tvReasons.text = "${envisoScanResponseNew?.accessDeniedReason}"
+                binding.layInvalidReasons.visibility = View.VISIBLE
+            }
         }
         if (envisoScanResponseNew?.holderName != null)
             binding.tvName.text = "${envisoScanResponseNew?.holderName}"

@@ -705,6 +705,7 @@ class ScanTicketFragment :Hilt_ScanTicketFragment<FragmentScanTicketBinding>(Fra
             dialogBinding.layHeader.setBackgroundColor(getColorRes(R.color.colorInvalid))
             if (result?.accessDeniedReason != null) {
                 dialogBinding.tvReasons.text = result.accessDeniedReason.toString()
+                dialogBinding.layInvalidReasons.visibility = View.VISIBLE
             }
         }
         if (result?.holderName != null) {
