@@ -150,6 +150,13 @@ object EnvisoSteps {
 
     /** Launcher to the scan screen's manual entry, at reader Hall north door of zone Main hall. */
     fun openManualEntry(server: EnvisoServer): com.app.admission.ui.scan.activity.view.ManualScanActivity {
+        val scan = openScan(server)
+        shadowOf(scan).clickMenuItem(R.id.action_manual_entry)
+        return nextActivity(scan, com.app.admission.ui.scan.activity.view.ManualScanActivity::class.java)
+    }
+
+    /** Launcher to the scan screen, at reader Hall north door of zone Main hall. */
+    fun openScan(server: EnvisoServer): com.app.admission.ui.scan.activity.view.ScanActivity {
         val auth = openZoneReaderSelection(server)
         pickZoneAndReader(auth, "Main hall", "Hall north door")
         // the login-success screen moves on after a second
@@ -157,9 +164,7 @@ object EnvisoSteps {
         assertTrue(waitForText(auth, auth.getString(R.string.get_started)))
         view<View>(auth, R.id.btnGetStarted).performClick()
         assertTrue(waitIdleUntil { shadowOf(auth).peekNextStartedActivity() != null })
-        val scan = nextActivity(auth, com.app.admission.ui.scan.activity.view.ScanActivity::class.java)
-        shadowOf(scan).clickMenuItem(R.id.action_manual_entry)
-        return nextActivity(scan, com.app.admission.ui.scan.activity.view.ManualScanActivity::class.java)
+        return nextActivity(auth, com.app.admission.ui.scan.activity.view.ScanActivity::class.java)
     }
 
     /** On manual entry: enters [ticket] and waits for the result sheet to show [expected]. */

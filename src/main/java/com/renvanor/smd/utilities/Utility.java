@@ -746,9 +746,8 @@ public class Utility {
             Intent intent = new Intent(activity.getApplicationContext(), activity.getClass());
             intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
 
-            // Flag value 0 gives a mutable PendingIntent, and newer Android versions require
-            // FLAG_IMMUTABLE or FLAG_MUTABLE here.
-            PendingIntent pendingIntent = PendingIntent.getActivity(activity.getApplicationContext(), 0, intent, 0);
+            // Mutable, since the NFC service fills in the tag; from API 31 the flag must be given.
+            PendingIntent pendingIntent = PendingIntent.getActivity(activity.getApplicationContext(), 0, intent, PendingIntent.FLAG_MUTABLE);
 
             // An empty tech list together with null filters lets this activity receive all tags
             // while it is in the foreground. Call stopForegroundDispatch from onPause so the two

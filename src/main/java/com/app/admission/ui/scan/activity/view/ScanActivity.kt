@@ -1,5 +1,6 @@
 package com.app.admission.ui.scan.activity.view
 
+import android.content.Intent
 import android.content.res.ColorStateList
 import android.os.Bundle
 import android.view.View
@@ -20,6 +21,7 @@ import com.app.admission.ui.dialogs.ShowBottomSheetDialogForTicketActivation
 import com.app.admission.ui.scan.activity.viewmodel.ScanViewModel
 import com.app.admission.ui.scan.browser.model.AboutUsLinks
 import com.app.admission.ui.scan.browser.view.BrowserFragmentArgs
+import com.app.admission.ui.scan.scan_ticket.view.ScanTicketFragment
 import com.app.admission.ui.scan.scan_ticket.viewmodel.ScanFragmentViewModel
 import com.app.admission.utils.FeedbackManager
 import com.app.admission.utils.asInitials
@@ -28,6 +30,7 @@ import com.google.android.material.shape.CornerFamily
 import com.google.android.material.shape.MaterialShapeDrawable
 import com.renvanor.smd.R
 import com.renvanor.smd.databinding.ActivityScanBinding
+import com.renvanor.smd.utilities.Utility
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
@@ -70,6 +73,25 @@ class ScanActivity : Hilt_ScanActivity<ActivityScanBinding>(ActivityScanBinding:
     }
 
     override fun getViewModel(): BaseViewModel = scanViewModel
+
+    // A card tapped while this screen is in front comes to it (onNewIntent), not to another one.
+    override fun onResume() {
+        super.onResume()
+        Utility.setupForegroundDispatch(this)
+    }
+
+    override fun onPause() {
+        super.onPause()
+        Utility.stopForegroundDispatch(this)
+    }
+
+    /** A tapped NFC card: the scan screen, when shown, reads it. */
+    override fun onNewIntent(intent: Intent) {
+        super.onNewIntent(intent)
+        setIntent(intent)
+        (navHostFragment.childFragmentManager.primaryNavigationFragment as? ScanTicketFragment)
+            ?.processIntent(intent)
+    }
 
     private fun initializeViews() {
         checkPermission()

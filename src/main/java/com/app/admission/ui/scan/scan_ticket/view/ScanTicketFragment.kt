@@ -79,6 +79,7 @@ import com.renvanor.smd.databinding.FragmentScanTicketBinding
 import com.renvanor.smd.databinding.LayoutCommonErrorDialogBinding
 import com.renvanor.smd.databinding.ScanReultBottomsheetDialogBinding
 import com.renvanor.smd.utilities.DateUtils
+import com.renvanor.smd.utilities.Utility
 import com.renvanor.smd.utilities.KotlinUtils
 import com.renvanor.smd.utilities.enums.EnvisoEnvironmentValues
 import com.renvanor.smd.utilities.enums.NfcPreferences
@@ -86,6 +87,7 @@ import com.renvanor.smd.utilities.enums.ProfilePictureSizes
 import com.renvanor.smd.webservicecalls.response.entities.InvalidSubscriptionReasonsData
 import com.renvanor.smd.webservicecalls.response.entities.SubscriptionData
 import com.squareup.picasso.Picasso
+import com.telvovex.cardreading.enums.ErrorCode
 import dagger.hilt.android.AndroidEntryPoint
 import java.nio.charset.StandardCharsets
 import java.util.ArrayList
@@ -509,6 +511,10 @@ class ScanTicketFragment :Hilt_ScanTicketFragment<FragmentScanTicketBinding>(Fra
             var platform = ""
             if (it.first) {
                 isRCXConfigured = true
+                // This screen's card-reading library is set up from the RCX application configuration.
+                scanViewModel.callLoadAppConfig(
+                    getString(if (resources.getBoolean(R.bool.DEBUG)) R.string.app_config_name_debug else R.string.app_config_name)
+                )
             }
             if (it.second) {
                 isEnvisoConfigured = true
@@ -526,6 +532,15 @@ class ScanTicketFragment :Hilt_ScanTicketFragment<FragmentScanTicketBinding>(Fra
                 platform = "RCX"
                 analyticsManager.logEvent(EventName.SELECT_PLATFORM, platform)
             }
+        }
+
+        scanViewModel.xmlConfigData.observe(viewLifecycleOwner) { data ->
+            cardReadingLibManager.setCardConfigs(data)
+            cardReadingLibManager.setCardReadingLib()
+        }
+
+        scanViewModel.xmlConfigError.observe(viewLifecycleOwner) { errorRes ->
+            cardReadingLibManager.showErrorDialog(getString(R.string.alert), getString(errorRes))
         }
 
         scanViewModel.showErrorDialog.observe(this) { errorMessage ->
@@ -868,6 +883,34 @@ class ScanTicketFragment :Hilt_ScanTicketFragment<FragmentScanTicketBinding>(Fra
         intent.putExtra("EXTRA_SCAN_NOTY_SND", 1)
         intent.putExtra("SCAN_ENCODE", 3)
         requireContext().sendBroadcast(intent)
+    }
+
+    /**
+     * A tapped NFC card, handed on by ScanActivity: the card-reading library reads it and the card
+     * is looked up. Nothing happens while the library has no configuration.
+     */
+    fun processIntent(intent: Intent) {
+        when (cardReadingLibManager.getErrorCode(intent)) {
+            ErrorCode.SUCCESSFUL -> try {
+                val cardData = cardReadingLibManager.getCardData() ?: return
+                val cardNumber = cardData.cardNumber.takeUnless { it.isNullOrEmpty() }
+                    ?: Utility.byteArrayToHexString(cardData.cardData)
+                scanViewModel.isNFCScanning.value = true
+                scanViewModel.currentNfcSelection = currentNfcSelection
+                scanViewModel.callGetCard(cardNumber, Utility.byteArrayToHexString(cardData.uid), TraceName.RCX_NFC)
+            } catch (e: Exception) {
+                appTracingManager.addLog(12, "Exception thrown " + e.localizedMessage)
+                showToastMessage(getString(R.string.unsupported_card))
+            }
+            ErrorCode.UNKNOWN_CARD, ErrorCode.UNKNOWN_ERROR -> showToastMessage(getString(R.string.unsupported_card))
+            ErrorCode.LIBRARY_NOT_INITIALIZED -> appTracingManager.addLog(12, "Library not initialized")
+            null -> {}
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        setCardReadingMode()
     }
 
     fun setCardReadingMode() {
@@ -2295,6 +2338,7 @@ class ScanTicketFragment :Hilt_ScanTicketFragment<FragmentScanTicketBinding>(Fra
                         ivMode.isVisible = true
                         hideKeyboard()
                         registerReceivers()
+                        startHandlingClipboardScans()
                         mBinding.btnScannerMode
                     }
             }

@@ -1,5 +1,6 @@
 package com.app.admission.ui.scan.scan_ticket.viewmodel
 
+import com.app.admission.app.AdmissionApp
 import com.app.admission.common.enums.ApiErrorCode
 import com.app.admission.di.firebase.enums.MetricName
 import com.app.admission.networking.api.NetworkState
@@ -30,6 +31,8 @@ class GetCardStateHandler(
                 if (trace != null) {
                     viewModel.performanceManager.stopTrace(trace, MetricName.SCAN_FAILED)
                 }
+                // A hardware scanner's next read may start again (set when its read started).
+                AdmissionApp.isScannedStarted = false
                 // 2 marks a failed call
                 viewModel.appTracingManager.addLog(
                     2,
