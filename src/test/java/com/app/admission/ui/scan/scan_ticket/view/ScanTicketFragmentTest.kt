@@ -5,6 +5,7 @@ import android.content.pm.PackageManager
 import android.nfc.NfcAdapter
 import android.util.Base64
 import android.widget.EditText
+import androidx.test.platform.app.InstrumentationRegistry
 import com.app.admission.EnvisoSteps
 import com.app.admission.appPreferences
 import com.app.admission.dialogShows
@@ -31,7 +32,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowBuild
 import org.robolectric.shadows.ShadowNfcAdapter
 import org.robolectric.shadows.ShadowToast
@@ -81,7 +81,9 @@ class ScanTicketFragmentTest {
         val fragment = openScan(maker = "Zebra Technologies")
         assertEquals(ScanMode.SCANNER, fragment.scanViewModel.scanMode.value?.first)
         fragment.requireActivity().sendBroadcast(
+            // DataWedge sends the label type with the data
             Intent("com.zebra.datacapture1.ACTION").putExtra("com.symbol.datawedge.data_string", "4000000001")
+                .putExtra("com.symbol.datawedge.label_type", "LABEL-TYPE-CODE128")
         )
         assertTrue(waitIdleUntil { dialogShows("Access granted") })
     }
@@ -120,6 +122,7 @@ class ScanTicketFragmentTest {
     @Test
     fun nfcTagReachesTheCardReadingLibrary() {
         ShadowNfcAdapter.setNfcHardwareExists(true)
+        shadowOf(RuntimeEnvironment.getApplication().packageManager).setSystemFeature(PackageManager.FEATURE_NFC, true)
         appPreferences().writeBooleanValue("setting_app_tracing", true)
         val rcx = RcxServer.start(0, Paths.get("../stubs/servers/data/rcx.json"))
         try {
@@ -128,8 +131,9 @@ class ScanTicketFragmentTest {
             val fragment = shownFragment(scan) as ScanTicketFragment
             // the scan screen loads the RCX application configuration into its card-reading library
             assertTrue(waitUntil { fragment.cardReadingLibManager.getCardReadingLib() != null })
-            ActivityController.of(scan, scan.intent).newIntent(
-                Intent(NfcAdapter.ACTION_TAG_DISCOVERED).putExtra(NfcAdapter.EXTRA_TAG, ShadowNfcAdapter.createMockTag())
+            // the NFC service hands the tag to the activity in front, which asked for it (foreground dispatch)
+            InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(
+                scan, Intent(NfcAdapter.ACTION_TAG_DISCOVERED).putExtra(NfcAdapter.EXTRA_TAG, ShadowNfcAdapter.createMockTag())
             )
             assertTrue(waitUntil {
                 runBlocking { fragment.appTracingManager.readFileContent() }.contains("SCAN_NFC | Library not initialized")
