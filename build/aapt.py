@@ -1,5 +1,5 @@
 #!/usr/bin/env python3
-"""The app's resources with Debian's aapt 1: R for the app and every library, BuildConfig, the .ap_.
+"""The app's resources and assets with Debian's aapt 1: R for the app and every library, BuildConfig, the .ap_.
 
 usage: aapt.py PROJECT_DIR LIBS_TARGET_DIR APP_TARGET_DIR
 
@@ -17,6 +17,7 @@ PACKAGE = "com.renvanor.smd"
 FRAMEWORK = "/usr/share/android-framework-res/framework-res.apk"
 manifest = os.path.join(project, "src/main/AndroidManifest.xml")
 app_res = os.path.join(project, "src/main/res")
+app_assets = os.path.join(project, "src/main/assets")
 aar_res = os.path.join(libs_target, "aar-res")
 gen = os.path.join(target, "generated-sources/r")
 symbols = os.path.join(target, "aapt")
@@ -25,7 +26,7 @@ apk = os.path.join(target, "app.ap_")
 libs = [line.split("\t") for line in open(os.path.join(aar_res, "index.tsv")).read().split("\n") if line]
 
 inputs = [manifest, os.path.join(aar_res, "index.tsv"), os.path.abspath(__file__)]
-for root, _, files in os.walk(app_res):
+for root, _, files in [*os.walk(app_res), *os.walk(app_assets)]:
     inputs += [os.path.join(root, f) for f in files]
 newest = max(os.path.getmtime(p) for p in inputs)
 if os.path.exists(apk) and os.path.getmtime(apk) > newest and len(inputs) == int(open(apk + ".count").read()):
@@ -35,7 +36,7 @@ os.makedirs(gen, exist_ok=True)
 os.makedirs(symbols, exist_ok=True)
 command = ["aapt", "package", "-f", "-m", "--auto-add-overlay", "--no-version-vectors",
            "--min-sdk-version", "24", "--target-sdk-version", "34",
-           "-M", manifest, "-I", FRAMEWORK, "-S", app_res]
+           "-M", manifest, "-I", FRAMEWORK, "-S", app_res, "-A", app_assets]
 for name, _, res in libs:
     if res == "res":
         command += ["-S", os.path.join(aar_res, name, "res")]

@@ -7,8 +7,10 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.google.mlkit.common.sdkinternal.MlKitContext
 import java.lang.reflect.Modifier
+import org.json.JSONObject
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -23,6 +25,10 @@ fun startLauncher(): Activity {
     // ML Kit keeps its context in a static that outlives a test's application; each start is a fresh process.
     MlKitContext::class.java.declaredFields.filter { Modifier.isStatic(it.modifiers) && it.type == MlKitContext::class.java }
         .forEach { it.isAccessible = true; it.set(null, null) }
+    // The app stores the console's developer password (Remote Config) and restarts when it changed,
+    // which would end the test's JVM: the host starts as a device that took the current one before.
+    val console = FirebaseRemoteConfig::class.java.getResourceAsStream("remote_config.json")!!.reader().use { it.readText() }
+    appPreferences().writeStringValue("ADMISSION_DEVELOPER_SETTINGS", JSONObject(console).getString("ADMISSION_DEVELOPER_SETTINGS"))
     val app = RuntimeEnvironment.getApplication()
     val providers = app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS).providers
     providers?.forEach {

@@ -112,3 +112,9 @@ fun refuse(server: RcxServer, personCard: String) = check(
     rcxPost(server, "Subscriptions/RegisterSubscriptionRefusationLog",
         """{$CONTEXT,"Criteria":{"PersonCardId":"$personCard","ReaderId":"rdr-1","EmployeeId":"emp-1"}}""") == 200
 )
+
+/** Opens the drawer's entry [button] (Settings, About us) on the scan screen and waits for its [destination]. */
+fun openMenuScreen(scan: ScanActivity, button: Int, destination: Int) {
+    scan.findViewById<View>(button).performClick()
+    check(waitUntil { scan.destination() == destination }) { "the drawer opened no ${scan.resources.getResourceEntryName(destination)}" }
+}

@@ -3,11 +3,13 @@ package com.app.admission
 import android.app.Activity
 import android.view.View
 import android.view.ViewGroup
+import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.fragment.NavHostFragment
 import com.app.admission.di.encrypted_shared_preferences.manager.EncryptedSharedPreferencesManager
 import com.app.admission.di.room.module.RoomDatabaseModule
+import com.renvanor.smd.R
 import com.squareup.moshi.Moshi
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -50,3 +52,15 @@ fun appPreferences(): EncryptedSharedPreferencesManager {
 
 /** The content of the popup window shown last (a row's menu). */
 fun latestPopup(): View = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView
+
+/** From the launcher: the select-profile menu's settings, opened with the settings PIN (1234 until changed). */
+fun openSettingsFromLauncher(): FragmentActivity {
+    val activity = startLauncher() as FragmentActivity
+    check(waitUntil { activity.destination() == R.id.selectProfileFragment }) { "no select-profile screen" }
+    shadowOf(activity).clickMenuItem(R.id.action_profile_settings)
+    val sheet = ShadowDialog.getLatestDialog()
+    sheet.findViewById<EditText>(R.id.etPin).setText("1234")
+    sheet.findViewById<View>(R.id.btnYes).performClick()
+    check(waitUntil { activity.destination() == R.id.settingsFragment }) { "the PIN opened no settings" }
+    return activity
+}

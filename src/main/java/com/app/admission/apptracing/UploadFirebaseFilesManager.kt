@@ -26,6 +26,7 @@ class UploadFirebaseFilesManager(
         get() {
             val intent = Intent(context, AlarmReceiver::class.java)
             intent.action = "SET_APP_TRACING_ALARM"
+            intent.putExtra(AlarmReceiver.EXTRA_CURRENT_APP, true)
             // Request code and action identify this PendingIntent, so cancelAlarmClock rebuilds
             // an equal one.
             return PendingIntent.getBroadcast(context, 777, intent, PendingIntent.FLAG_IMMUTABLE)

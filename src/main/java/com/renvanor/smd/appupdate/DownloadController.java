@@ -7,12 +7,15 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.net.Uri;
 import android.os.Environment;
+import android.os.Handler;
+import android.os.Looper;
 import android.text.TextUtils;
 import android.util.Log;
 import android.widget.Toast;
 
 import androidx.core.content.ContextCompat;
 
+import com.app.admission.base.activity.BaseActivity;
 import com.app.admission.ui.scan.settings.listeners.AppCenterBuildDetailsListener;
 import com.renvanor.smd.R;
 
@@ -34,6 +37,7 @@ public class DownloadController {
     public final Context context;
     public final String releaseId;
     public long downloadId = -1;
+    private final Handler mainThread = new Handler(Looper.getMainLooper());
 
     public DownloadController(Context context, String releaseId) {
         this.context = context;
@@ -56,20 +60,23 @@ public class DownloadController {
         ServiceGenerator.createService(AppCenterService.class)
                 .getReleaseDetails(apiToken, ownerName, appName, releaseId)
                 .enqueue(new Callback<AppCenterResponse>() {
+                    // Handed to the main thread, where the screens take them, whatever thread answers.
                     @Override
                     public void onResponse(Call<AppCenterResponse> call, Response<AppCenterResponse> response) {
-                        if (response.isSuccessful() && response.body() != null) {
-                            listener.onAppCenterBuildFound(response.body());
-                        } else {
-                            Log.e(TAG, "Release " + releaseId + " not found: " + response.code());
-                            showError();
-                        }
+                        mainThread.post(() -> {
+                            if (response.isSuccessful() && response.body() != null) {
+                                listener.onAppCenterBuildFound(response.body());
+                            } else {
+                                Log.e(TAG, "Release " + releaseId + " not found: " + response.code());
+                                showError();
+                            }
+                        });
                     }
 
                     @Override
                     public void onFailure(Call<AppCenterResponse> call, Throwable t) {
                         Log.e(TAG, "Release " + releaseId + " not fetched", t);
-                        showError();
+                        mainThread.post(() -> showError());
                     }
                 });
     }
@@ -122,7 +129,11 @@ public class DownloadController {
         downloadId = downloadManager.enqueue(request);
     }
 
+    /** Tells the user, and closes the progress the current app's screen shows while it waits. */
     public final void showError() {
+        if (context instanceof BaseActivity) {
+            ((BaseActivity<?>) context).hideProgressDialog();
+        }
         Toast.makeText(context, context.getString(R.string.api_error_message), Toast.LENGTH_SHORT).show();
     }
 }

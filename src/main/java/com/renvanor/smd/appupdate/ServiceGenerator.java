@@ -17,6 +17,8 @@ public class ServiceGenerator {
     public static OkHttpClient.Builder httpClient;
 
     public static final String BASE_URL = "https://api.appcenter.ms/v0.1/apps/";
+    /** When this JVM system property is set (README, "App Center stand-in"), its URL replaces BASE_URL. */
+    public static final String URL_PROPERTY = "admission.appcenter.url";
 
     static {
         builder = new Retrofit.Builder()
@@ -38,6 +40,10 @@ public class ServiceGenerator {
         if (!httpClient.interceptors().contains(loggingInterceptor)) {
             httpClient.addInterceptor(loggingInterceptor);
             builder.client(httpClient.build());
+        }
+        String url = System.getProperty(URL_PROPERTY, "").trim();
+        if (!url.isEmpty()) {
+            return builder.baseUrl(url.endsWith("/") ? url : url + "/").build().create(serviceClass);
         }
         return retrofit.create(serviceClass);
     }

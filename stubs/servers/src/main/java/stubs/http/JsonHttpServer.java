@@ -1,8 +1,9 @@
 /*
  * Shared plumbing for the stand-ins of the web services the app talks to (the RCX web service in
- * stubs.rcx, the Enviso API in stubs.enviso): a JSON-over-HTTP server bound to the loopback address
- * only, on the JDK's com.sun.net.httpserver. A service gives one Handler; this class reads the
- * request body as JSON, calls the handler, and writes its reply as JSON.
+ * stubs.rcx, the Enviso API in stubs.enviso, App Center in stubs.appcenter): a JSON-over-HTTP
+ * server bound to the loopback address only, on the JDK's com.sun.net.httpserver. A service gives
+ * one Handler; this class reads the request body as JSON, calls the handler, and writes its reply
+ * as JSON (or, for a download, as the file's bytes).
  */
 package stubs.http;
 
@@ -75,11 +76,13 @@ public final class JsonHttpServer {
         }
     }
 
-    /** A reply: HTTP status, JSON body and any further response headers. */
+    /** A reply: HTTP status, JSON body (or a file's bytes) and any further response headers. */
     public static final class Reply {
         public final int status;
         public final JsonElement body;
         public final Map<String, String> headers = new LinkedHashMap<>();
+        private byte[] file;
+        private String fileType;
 
         public Reply(int status, JsonElement body) {
             this.status = status;
@@ -88,6 +91,14 @@ public final class JsonHttpServer {
 
         public static Reply ok(JsonElement body) {
             return new Reply(200, body);
+        }
+
+        /** A 200 reply whose body is the bytes of a file (a download), of the given content type. */
+        public static Reply file(byte[] bytes, String contentType) {
+            Reply reply = new Reply(200, null);
+            reply.file = bytes;
+            reply.fileType = contentType;
+            return reply;
         }
 
         /** Adds a response header (a null value adds none) and returns this reply. */
@@ -175,9 +186,10 @@ public final class JsonHttpServer {
     }
 
     private static void write(HttpExchange exchange, Reply reply) throws IOException {
-        byte[] bytes = Json.GSON.toJson(reply.body == null ? JsonNull.INSTANCE : reply.body)
-                .getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        byte[] bytes = reply.file != null ? reply.file
+                : Json.GSON.toJson(reply.body == null ? JsonNull.INSTANCE : reply.body).getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type",
+                reply.file != null ? reply.fileType : "application/json; charset=utf-8");
         for (Map.Entry<String, String> h : reply.headers.entrySet()) {
             exchange.getResponseHeaders().set(h.getKey(), h.getValue());
         }

@@ -501,6 +501,12 @@ class ProfileLoginViewModel @Inject constructor(
             encryptedSharedPreferencesManager.writeBooleanValue(
                 "show_developer_settings", settings.first
             )
+            // The sheet gives 0 (SELECT_ENV) when it offers no environment: nothing was chosen.
+            if (settings.second != EnvisoEnvironmentValues.SELECT_ENV.id) {
+                encryptedSharedPreferencesManager.writeIntValue(
+                    "enviso_environment_id", settings.second
+                )
+            }
         }
     }
 

@@ -1,11 +1,13 @@
 package com.app.admission.ui.scan.about_us.view
 
+import android.content.Intent
 import android.view.View
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import com.app.admission.base.viewmodel.BaseViewModel
 import com.app.admission.ui.scan.about_us.viewmodel.AboutUsViewModel
 import com.app.admission.ui.scan.browser.model.AboutUsLinks
+import com.app.admission.ui.scan.settings.view.AppUpdateActivity
 import com.app.admission.utils.changeNavBarColor
 import com.renvanor.smd.R
 import com.renvanor.smd.databinding.FragmentAboutUsNewBinding
@@ -80,6 +82,7 @@ class AboutUsFragment :
             }
         }
         mBinding.btnUpdate.setOnClickListener {
+            startActivity(Intent(activity, AppUpdateActivity::class.java))
         }
     }
 
@@ -97,8 +100,8 @@ class AboutUsFragment :
             if (it.first) {
                 mBinding.tvMessage.text =
                     getString(R.string.version_message, it.second)
-                // The update button is hidden when no update exists, so its empty click listener
-                // is only reachable while it is visible.
+                // The update button is hidden when no update exists, so it opens the update
+                // screen only while one is offered.
                 mBinding.btnUpdate.visibility = View.VISIBLE
             } else {
                 mBinding.tvMessage.text = getString(R.string.your_app_is_up_to_date)

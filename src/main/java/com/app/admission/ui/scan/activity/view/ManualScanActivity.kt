@@ -131,8 +131,9 @@ class ManualScanActivity : Hilt_ManualScanActivity<ActivityManualEntryBinding>(
         mBinding.toolbarScan.setNavigationOnClickListener {
             onBackPressedDispatcher.onBackPressed()
         }
-        // Starts in numeric mode to match the input type set just below.
-        scanViewModel._alphaNumericKeyboard.value = false
+        // Starts in the mode the alphanumeric keyboard setting holds; the observer sets the input type.
+        scanViewModel._alphaNumericKeyboard.value =
+            encryptedSharedPreferencesManager.readBooleanValue("setting_alphanumeric_keyboard")
         mBinding.etManualCardNum.inputType = InputType.TYPE_CLASS_NUMBER
         mBinding.etManualCardNum.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(

@@ -91,8 +91,8 @@ class AppUpdateActivity :
                     mBinding.tvAppUpdatedMessage.visibility = View.VISIBLE
                     mBinding.btnUpdate.visibility = View.GONE
                 }
-                // The dialog is hidden only here; if the query fails or returns no documents, it
-                // stays shown.
+                // Hidden here, or by the download controller when the details can't be had, or
+                // below when there is no release to look up.
                 hideProgressDialog()
             }
         }
@@ -133,6 +133,7 @@ class AppUpdateActivity :
                         break
                     }
                 }
+                if (!::downloadController.isInitialized) hideProgressDialog()
             }
     }
 }

@@ -317,10 +317,9 @@ class SettingsFragment : Hilt_SettingsFragment<FragmentSettingsNewBinding>(
         mBinding.btnLanguage.setOnClickListener {
             LanguageBottomSheet.newInstance(
                 requireContext(),
-                settingsViewModel.language.value!!
-            ) { localeCode ->
-                settingsViewModel.updateLanguage(localeCode)
-            }.show()
+                settingsViewModel.language.value!!,
+                SettingsFragmentLanguageListener(this)
+            ).show()
         }
 
         // setCheckedSilently marks the box with the ListenerBypass tag while setting it from

@@ -1,0 +1,59 @@
+package com.app.admission.ui.auth.profile_login.view
+
+import android.view.View
+import android.widget.EditText
+import android.widget.Spinner
+import android.widget.TextView
+import androidx.appcompat.widget.SwitchCompat
+import androidx.fragment.app.FragmentActivity
+import com.app.admission.appPreferences
+import com.app.admission.common.enums.EnvisoEnvironmentValues
+import com.app.admission.destination
+import com.app.admission.di.room.entity.ProfileEntity
+import com.app.admission.profileDao
+import com.app.admission.shown
+import com.app.admission.startLauncher
+import com.app.admission.tapText
+import com.app.admission.waitUntil
+import com.renvanor.smd.R
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
+
+@RunWith(RobolectricTestRunner::class)
+class DeveloperSettingsBottomSheetTest {
+
+    /**
+     * Five taps on the profile card open the developer settings; a wrong password is refused, the
+     * console's (Remote Config) saves the switch and the environment the Enviso calls are sent to.
+     */
+    @Test
+    fun theConsolePasswordSavesTheSwitchAndTheEnvironment() {
+        runBlocking { profileDao().insertProfile(ProfileEntity(name = "Museum desk", isEnvisoConfigured = true)) }
+        val activity = startLauncher() as FragmentActivity
+        assertTrue(waitUntil { activity.destination() == R.id.selectProfileFragment && activity.shown<TextView>(R.id.tvUserName).text.toString() == "Museum desk" })
+        tapText(activity.window.decorView, "Museum desk")
+        assertTrue(waitUntil { activity.destination() == R.id.profileLoginFragment && activity.shown<View>(R.id.llPasswordEnviso).isShown })
+        repeat(5) { activity.shown<View>(R.id.cvProfile).performClick() }
+        val sheet = ShadowDialog.getLatestDialog()
+        sheet.findViewById<Spinner>(R.id.spEnv).setSelection(EnvisoEnvironmentValues.TESTING.ordinal)
+        sheet.findViewById<SwitchCompat>(R.id.swDeveloperSettings).isChecked = true
+        val password = sheet.findViewById<EditText>(R.id.etPassword)
+
+        password.setText("dev")
+        sheet.findViewById<View>(R.id.btnYes).performClick()
+        assertEquals(activity.getString(R.string.invalid_password), sheet.findViewById<TextView>(R.id.tvError).text.toString())
+        assertTrue(sheet.isShowing)
+
+        password.setText("console-dev-2026")
+        sheet.findViewById<View>(R.id.btnYes).performClick()
+        assertTrue(waitUntil { !sheet.isShowing })
+        assertTrue(appPreferences().readBooleanValue("show_developer_settings"))
+        assertEquals(EnvisoEnvironmentValues.TESTING.id, appPreferences().readIntValue("enviso_environment_id"))
+    }
+}
