@@ -7,6 +7,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import com.google.firebase.FirebaseApp
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.google.mlkit.common.sdkinternal.MlKitContext
 import java.lang.reflect.Modifier
@@ -25,6 +26,8 @@ fun startLauncher(): Activity {
     // ML Kit keeps its context in a static that outlives a test's application; each start is a fresh process.
     MlKitContext::class.java.declaredFields.filter { Modifier.isStatic(it.modifiers) && it.type == MlKitContext::class.java }
         .forEach { it.isAccessible = true; it.set(null, null) }
+    // Firebase keeps its default app, with the application it was given, in a static as well.
+    FirebaseApp.clearInstancesForTest()
     // The app stores the console's developer password (Remote Config) and restarts when it changed,
     // which would end the test's JVM: the host starts as a device that took the current one before.
     val console = FirebaseRemoteConfig::class.java.getResourceAsStream("remote_config.json")!!.reader().use { it.readText() }

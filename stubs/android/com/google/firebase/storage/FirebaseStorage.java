@@ -13,17 +13,21 @@ public class FirebaseStorage {
 
     private static FirebaseStorage instance;
 
+    private final FirebaseApp app;
     private final Context context;
     private final File bucket;
 
-    private FirebaseStorage(Context context) {
-        this.context = context;
+    private FirebaseStorage(FirebaseApp app) {
+        this.app = app;
+        this.context = app.getApplicationContext();
         this.bucket = new File(context.getFilesDir(), "firebase-storage");
     }
 
+    /** The default app's instance (one per FirebaseApp, as Firebase keeps them). */
     public static synchronized FirebaseStorage getInstance() {
-        if (instance == null) {
-            instance = new FirebaseStorage(FirebaseApp.getInstance().getApplicationContext());
+        FirebaseApp app = FirebaseApp.getInstance();
+        if (instance == null || instance.app != app) {
+            instance = new FirebaseStorage(app);
         }
         return instance;
     }

@@ -66,9 +66,13 @@ class AppUpdateActivityTest {
 
         // the system's part: it downloads the package and reports the download complete
         val app = RuntimeEnvironment.getApplication()
-        val downloads = shadowOf(app.getSystemService(DownloadManager::class.java))
-        val id = downloads.requestCount.toLong()
-        val request = shadowOf(downloads.getRequest(id))
+        val downloads = app.getSystemService(DownloadManager::class.java)
+        val id = downloads.query(DownloadManager.Query()).use {
+            var last = -1L
+            while (it.moveToNext()) last = it.getLong(it.getColumnIndexOrThrow(DownloadManager.COLUMN_ID))
+            last
+        }
+        val request = shadowOf(shadowOf(downloads).getRequest(id))
         val apk = URL(request.uri.toString()).readBytes()
         assertEquals("placeholder package of release 27", String(apk))
         File(request.destination.path!!).apply { parentFile!!.mkdirs() }.writeBytes(apk)

@@ -4,7 +4,7 @@ import android.app.AlarmManager
 import android.os.Environment
 import android.text.InputType
 import android.view.View
-import android.widget.CheckBox
+import android.widget.CompoundButton
 import android.widget.EditText
 import android.widget.NumberPicker
 import android.widget.RadioGroup
@@ -111,7 +111,7 @@ class SettingsFragmentTest {
         val scan = logInToScan(rcxProfile(rcx))
         openMenuScreen(scan, R.id.btnSettings, R.id.settingsFragment)
         scan.shown<View>(R.id.btnDeveloper).performClick()
-        val tracing = scan.shown<CheckBox>(R.id.cbAppTracing)
+        val tracing = scan.shown<CompoundButton>(R.id.cbAppTracing)
         tracing.performClick()
         val app = RuntimeEnvironment.getApplication()
         val traced = File(app.getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS), "EventLogs")
