@@ -126,7 +126,7 @@ class SettingsFragmentTest {
 
         bucket.deleteRecursively()
         ShadowDialog.getLatestDialog().findViewById<View>(android.R.id.button1).performClick()
-        assertFalse(tracing.isChecked)
+        assertTrue(waitIdleUntil { !tracing.isChecked })
         assertTrue(waitIdleUntil(uploaded))
         assertFalse(appPreferences().readBooleanValue("setting_app_tracing"))
     }
