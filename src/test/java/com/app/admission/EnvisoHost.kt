@@ -149,8 +149,10 @@ object EnvisoSteps {
     }
 
     /** Launcher to the scan screen's manual entry, at reader Hall north door of zone Main hall. */
-    fun openManualEntry(server: EnvisoServer): com.app.admission.ui.scan.activity.view.ManualScanActivity {
-        val scan = openScan(server)
+    fun openManualEntry(server: EnvisoServer) = openManualEntry(openScan(server))
+
+    /** On the scan screen: opens manual entry from its menu. */
+    fun openManualEntry(scan: Activity): com.app.admission.ui.scan.activity.view.ManualScanActivity {
         shadowOf(scan).clickMenuItem(R.id.action_manual_entry)
         return nextActivity(scan, com.app.admission.ui.scan.activity.view.ManualScanActivity::class.java)
     }
@@ -162,8 +164,8 @@ object EnvisoSteps {
         return startScanning(auth)
     }
 
-    /** From the zone and reader screen's Next: on through the login-success screen to manual entry. */
-    fun startScanning(auth: Activity): com.app.admission.ui.scan.activity.view.ManualScanActivity {
+    /** From the zone and reader screen's Next: on through the login-success screen to the scan screen. */
+    fun startScanning(auth: Activity): com.app.admission.ui.scan.activity.view.ScanActivity {
         // the login-success screen moves on after a second
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2))
         assertTrue(waitForText(auth, auth.getString(R.string.get_started)))

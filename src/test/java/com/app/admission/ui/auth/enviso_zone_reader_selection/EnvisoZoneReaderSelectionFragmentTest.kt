@@ -53,7 +53,7 @@ class EnvisoZoneReaderSelectionFragmentTest {
         tapLabel(activity, "Harbour Arena")
         assertTrue(waitIdleUntil { appPreferences().readStringValue("enviso_tenant_id") == "502" })
         EnvisoSteps.pickZoneAndReader(activity, "Arena floor", "Floor gate A")
-        val manual = EnvisoSteps.startScanning(activity)
+        val manual = EnvisoSteps.openManualEntry(EnvisoSteps.startScanning(activity))
         assertTrue("admitted", EnvisoSteps.scanShows(manual, "5000000001", "Access granted"))
         assertTrue("the other tenant's", EnvisoSteps.scanShows(manual, "4000000001", "Ticket not found."))
     }

@@ -74,7 +74,7 @@ class ManualScanActivityTest {
             tapLabel(auth, "ENTRY - Main entrance")
             assertTrue(waitForText(auth, "ENTRY"))
             view<View>(auth, R.id.btnNext).performClick()
-            val manual = EnvisoSteps.startScanning(auth)
+            val manual = EnvisoSteps.openManualEntry(EnvisoSteps.startScanning(auth))
             assertTrue(EnvisoSteps.scanShows(manual, "ENV0000000000001", "Access granted"))
         } finally {
             rcx.stop()
