@@ -63,3 +63,15 @@ private fun findText(view: View, text: String): Boolean = when (view) {
     is ViewGroup -> (0 until view.childCount).any { findText(view.getChildAt(it), text) }
     else -> false
 }
+
+/**
+ * Lets Retrofit take its Android platform, as on a device, so that the calls enqueued by the older
+ * screens call back on the main thread (on the JVM it calls back on OkHttp's threads). Retrofit picks
+ * its platform once per sandbox, from `java.vm.name`; a test class that calls this first gets a sandbox
+ * of its own with `@Config(instrumentedPackages = ["retrofit2"])`, so the current app's tests keep theirs.
+ */
+fun retrofitOnTheMainThread() {
+    val vm = System.getProperty("java.vm.name")
+    System.setProperty("java.vm.name", "Dalvik")
+    try { Class.forName("retrofit2.Platform", true, RuntimeEnvironment.getApplication().javaClass.classLoader) } finally { System.setProperty("java.vm.name", vm) }
+}
