@@ -156,7 +156,7 @@ class OlderLauncherTest {
             R.id.tvLang to ChangeLangActivity::class.java,
             R.id.tvSubscriptionUtilization to SubscriptionUtilizationActivity::class.java,
             R.id.tvDimScreen to ScreenTimeoutConfigActivity::class.java, R.id.tvSetCstmKey to CustomKeyActivity::class.java,
-            R.id.tvConfig to ConfigurationActivity::class.java,
+            R.id.tvConfig to ConfigurationActivity::class.java, R.id.tvNfcPref to NfcPreferenceActivity::class.java,
         ).forEach { (row, screen) ->
             settings.findViewById<View>(row).performClick()
             assertEquals(screen, startNext(settings).javaClass)
