@@ -66,6 +66,7 @@ import com.renvanor.smd.activity.ChangePinActivity_GeneratedInjector;
 import com.renvanor.smd.activity.ConfigurationActivity_GeneratedInjector;
 import com.renvanor.smd.activity.CustomKeyActivity_GeneratedInjector;
 import com.renvanor.smd.activity.EnvisoConfigActivity_GeneratedInjector;
+import com.renvanor.smd.activity.EnvisoLoginActivity_GeneratedInjector;
 import com.renvanor.smd.activity.EnvisoScanActivity_GeneratedInjector;
 import com.renvanor.smd.activity.HomeActivity_GeneratedInjector;
 import com.renvanor.smd.activity.LoginActivity_GeneratedInjector;
@@ -194,6 +195,7 @@ public final class AdmissionApp_HiltComponents {
       ConfigurationActivity_GeneratedInjector,
       CustomKeyActivity_GeneratedInjector,
       EnvisoConfigActivity_GeneratedInjector,
+      EnvisoLoginActivity_GeneratedInjector,
       EnvisoScanActivity_GeneratedInjector,
       HomeActivity_GeneratedInjector,
       LoginActivity_GeneratedInjector,

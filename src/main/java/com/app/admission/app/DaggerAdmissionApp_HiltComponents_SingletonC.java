@@ -177,6 +177,8 @@ import com.renvanor.smd.activity.ChangePinActivity;
 import com.renvanor.smd.activity.ConfigurationActivity;
 import com.renvanor.smd.activity.CustomKeyActivity;
 import com.renvanor.smd.activity.EnvisoConfigActivity;
+import com.renvanor.smd.activity.EnvisoLoginActivity;
+import com.renvanor.smd.activity.EnvisoLoginActivity_MembersInjector;
 import com.renvanor.smd.activity.EnvisoScanActivity;
 import com.renvanor.smd.activity.HomeActivity;
 import com.renvanor.smd.activity.LoginActivity;
@@ -1206,6 +1208,11 @@ public final class DaggerAdmissionApp_HiltComponents_SingletonC {
     }
 
     @Override
+    public void injectEnvisoLoginActivity(EnvisoLoginActivity envisoLoginActivity) {
+      injectEnvisoLoginActivity2(envisoLoginActivity);
+    }
+
+    @Override
     public void injectEnvisoScanActivity(EnvisoScanActivity envisoScanActivity) {
       injectEnvisoScanActivity2(envisoScanActivity);
     }
@@ -1371,6 +1378,16 @@ public final class DaggerAdmissionApp_HiltComponents_SingletonC {
       BaseScannerActivity_MembersInjector.injectAnalyticsManager(instance, singletonCImpl.provideAnalyticsManagerProvider2.get());
       BaseScannerActivity_MembersInjector.injectCrashlyticsManager(instance, singletonCImpl.provideCrashlyticsManagerProvider.get());
       BaseScannerActivity_MembersInjector.injectFirebasePerformance(instance, singletonCImpl.providePerformanceProvider.get());
+      return instance;
+    }
+
+    @CanIgnoreReturnValue
+    public final EnvisoLoginActivity injectEnvisoLoginActivity2(EnvisoLoginActivity instance) {
+      com.renvanor.smd.activity.BaseActivity_MembersInjector.injectAnalyticsManager(instance, singletonCImpl.provideAnalyticsManagerProvider2.get());
+      com.renvanor.smd.activity.BaseActivity_MembersInjector.injectCrashlyticsManager(instance, singletonCImpl.provideCrashlyticsManagerProvider.get());
+      com.renvanor.smd.activity.BaseActivity_MembersInjector.injectFirebasePerformance(instance, singletonCImpl.providePerformanceProvider.get());
+      EnvisoLoginActivity_MembersInjector.injectAnalyticsManager(instance, singletonCImpl.provideAnalyticsManagerProvider2.get());
+      EnvisoLoginActivity_MembersInjector.injectCrashlyticsManager(instance, singletonCImpl.provideCrashlyticsManagerProvider.get());
       return instance;
     }
 

@@ -23,13 +23,16 @@ import com.renvanor.smd.utilities.Prefs;
 import com.renvanor.smd.utilities.Utility;
 import com.renvanor.smd.webservicecalls.response.EnvisoLoginResponse;
 
+import dagger.hilt.android.AndroidEntryPoint;
+
 import java.util.regex.Pattern;
 
 import javax.inject.Inject;
 
 import uk.co.samuelwall.materialtaptargetprompt.MaterialTapTargetPrompt;
 
-public class EnvisoLoginActivity extends BaseActivity {
+@AndroidEntryPoint
+public class EnvisoLoginActivity extends Hilt_EnvisoLoginActivity {
 
     public static final String regex = "^(.+)@(.+)$";
     public ActivityEnvisoLoginBinding binding;

@@ -18,12 +18,14 @@ import androidx.fragment.app.Fragment;
 import com.renvanor.smd.R;
 import com.renvanor.smd.apimanager.EnvisoAPICallback;
 import com.renvanor.smd.apimanager.EnvisoScanManager;
+import com.renvanor.smd.apimanager.EnvisoTokenManager;
 import com.renvanor.smd.databinding.FragmentEnvisoScan2Binding;
 import com.renvanor.smd.manager.ManagerApplication;
 import com.renvanor.smd.utilities.Prefs;
 import com.renvanor.smd.utilities.Utility;
 import com.renvanor.smd.utilities.enums.EnvisoEnvironmentValues;
 import com.renvanor.smd.webservicecalls.request.entities.EnvisoScanResponse;
+import com.renvanor.smd.webservicecalls.response.EnvisoRenewTokenResponse;
 import com.squareup.picasso.Callback;
 import com.squareup.picasso.Picasso;
 
@@ -137,7 +139,7 @@ public class EnvisoScanFragment extends Fragment {
                     // scan.
                     progressDialog.hide();
                     clearCardNumberFromEditText();
-                    setResultView(true, null, ticketNumber, response);
+                    setResultView(response.accessGranted, null, ticketNumber, response);
                     setScanView(true);
                 }
 
@@ -146,17 +148,13 @@ public class EnvisoScanFragment extends Fragment {
                     Utility.getInstance(getActivity()).playTone(R.raw.failure_sound, getActivity());
                     vibrate();
                     clearCardNumberFromEditText();
-                    // The server's text is used unless the code below maps to a local string; 401
-                    // keeps the server's text too.
+                    // The server's text is used unless the code below maps to a local string.
                     String message = errorMessage;
                     switch (errorCode) {
                         case 401:
-                            // Token rejected: renew it and retry the scan
-                            application.setToken(application.getToken());
-                            application.setRefreshToken(application.getRefreshToken());
-                            application.initRenewTokenHandler();
-                            processResult();
-                            break;
+                            // Token rejected: renew it and retry the scan, which shows the result
+                            renewTokenAndRetry();
+                            return;
                         case 403:
                             message = getString(R.string.no_permission);
                             break;
@@ -184,6 +182,31 @@ public class EnvisoScanFragment extends Fragment {
                 }
             });
         }
+    }
+
+    /**
+     * Renews the token with the refresh token of the login and scans the ticket again; if the
+     * renewal is refused, the server's message is shown.
+     */
+    public final void renewTokenAndRetry() {
+        new EnvisoTokenManager.EnvisoTokenBuilder().setRefreshToken(application.getRefreshToken())
+                .setToken(application.getToken())
+                .setAPIKey(Prefs.getString("ENVISO_KEY"))
+                .build().request(new EnvisoAPICallback<EnvisoRenewTokenResponse>() {
+                    @Override
+                    public void onSuccess(EnvisoRenewTokenResponse renewed) {
+                        application.setToken(renewed.getToken());
+                        application.initRenewTokenHandler();
+                        processResult();
+                    }
+
+                    @Override
+                    public void onFailed(int errorCode, String errorMessage) {
+                        progressDialog.hide();
+                        setScanView(true);
+                        Utility.showToast(errorMessage);
+                    }
+                });
     }
 
     public final void vibrate() {
