@@ -3,7 +3,7 @@ package com.app.admission.app
 import dagger.hilt.android.HiltAndroidApp
 
 @HiltAndroidApp
-class AdmissionApp : Hilt_AdmissionApp() {
+open class AdmissionApp : Hilt_AdmissionApp() {
 
     companion object {
         @JvmField

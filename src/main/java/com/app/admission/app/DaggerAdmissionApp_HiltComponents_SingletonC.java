@@ -1964,10 +1964,11 @@ public final class DaggerAdmissionApp_HiltComponents_SingletonC {
     }
 
     /**
-     * AdmissionApp has no injected members, so this is empty.
+     * AdmissionApp's only injected member is the analyticsManager it inherits from ManagerApplication.
      */
     @Override
     public void injectAdmissionApp(AdmissionApp admissionApp) {
+      com.renvanor.smd.manager.ManagerApplication_MembersInjector.injectAnalyticsManager(admissionApp, singletonCImpl.provideAnalyticsManagerProvider2.get());
     }
 
     @Override

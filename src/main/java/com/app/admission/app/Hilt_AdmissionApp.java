@@ -2,7 +2,7 @@ package com.app.admission.app;
 
 import androidx.annotation.CallSuper;
 
-import com.zeugmasolutions.localehelper.LocaleAwareApplication;
+import com.renvanor.smd.manager.ManagerApplication;
 
 import dagger.hilt.android.internal.managers.ApplicationComponentManager;
 import dagger.hilt.android.internal.managers.ComponentSupplier;
@@ -10,7 +10,7 @@ import dagger.hilt.android.internal.modules.ApplicationContextModule;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.UnsafeCasts;
 
-public abstract class Hilt_AdmissionApp extends LocaleAwareApplication implements GeneratedComponentManagerHolder {
+public abstract class Hilt_AdmissionApp extends ManagerApplication implements GeneratedComponentManagerHolder {
   /**
    * The supplier runs lazily on the first generatedComponent call, and the manager keeps that
    * component. Passing this application into ApplicationContextModule makes the application the

@@ -5,7 +5,7 @@ import android.os.Handler;
 import android.os.PowerManager;
 import android.util.Log;
 
-import androidx.multidex.MultiDexApplication;
+import com.zeugmasolutions.localehelper.LocaleAwareApplication;
 
 import com.renvanor.smd.R;
 import com.renvanor.smd.apimanager.ApiClient;
@@ -29,7 +29,7 @@ import javax.inject.Inject;
  * Process-wide holder for the app context, the API clients, a full wake lock and the enviso
  * tokens.
  */
-public class ManagerApplication extends MultiDexApplication {
+public class ManagerApplication extends LocaleAwareApplication {
     public static ManagerApplication instace;
     public static Context mContext;
     public ArrayList<Employee> employeeData;
