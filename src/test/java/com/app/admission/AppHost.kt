@@ -2,6 +2,7 @@ package com.app.admission
 
 import android.app.Activity
 import android.content.ContentProvider
+import android.content.Intent
 import android.content.pm.PackageManager
 import android.os.Looper
 import android.view.View
@@ -18,7 +19,9 @@ import org.robolectric.Shadows.shadowOf
  * manifest's content providers (Firebase starts from one), which Robolectric only creates on use,
  * on a host with a keystore.
  */
-fun startLauncher(): Activity {
+fun startLauncher(): Activity = launch(null)
+
+private fun launch(launch: Intent?): Activity {
     AndroidKeyStoreStandIn.install()
     // ML Kit keeps its context in a static that outlives a test's application; each start is a fresh process.
     MlKitContext::class.java.declaredFields.filter { Modifier.isStatic(it.modifiers) && it.type == MlKitContext::class.java }
@@ -29,10 +32,20 @@ fun startLauncher(): Activity {
         @Suppress("UNCHECKED_CAST")
         Robolectric.setupContentProvider(Class.forName(it.name) as Class<ContentProvider>, it.authority)
     }
-    val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+    return start(launch ?: app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
+}
+
+/** Starts the older screens' launcher entry, SplashActivity, as [startLauncher] does, and returns the screen it opens. */
+fun startOlderLauncher(): Activity = startNext(launch(Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+    .setClassName(RuntimeEnvironment.getApplication(), "com.renvanor.smd.activity.SplashActivity")))
+
+/** Starts the activity that [from] asked to start last, as the system would. */
+fun startNext(from: Activity): Activity = start(shadowOf(from).nextStartedActivity ?: error("${from.javaClass.simpleName} started nothing"))
+
+private fun start(intent: Intent): Activity {
     @Suppress("UNCHECKED_CAST")
-    val type = Class.forName(launch.component!!.className) as Class<Activity>
-    return Robolectric.buildActivity(type, launch).setup().get()
+    val type = Class.forName(intent.component!!.className) as Class<Activity>
+    return Robolectric.buildActivity(type, intent).setup().get()
 }
 
 /** Lets the main looper and Room's background work run until [text] shows, for up to five seconds. */
