@@ -5,8 +5,8 @@ package com.renvanor.smd.utilities.enums;
  * without regard to case.
  */
 public enum NfcCardType {
-    CLASSIC("Classic"),
-    DESFIRE("DESFire"),
+    CLASSIC("MF_Classic"),
+    DESFIRE("MF_DESFire"),
     ULTRALIGHT("Ultralight");
 
     private final String code;
