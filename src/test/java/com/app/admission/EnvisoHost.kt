@@ -184,3 +184,29 @@ object EnvisoSteps {
         view<View>(activity, R.id.btnNext).performClick()
     }
 }
+
+/**
+ * The older screens from their launcher: platform Enviso, tenant 501's configuration code as
+ * the camera reads it, then logged in as Lena Smit. Returns the scan screen the login opens.
+ */
+fun logInToOlderEnviso(server: EnvisoServer): com.renvanor.smd.activity.EnvisoScanActivity {
+    // the screens are kept in statics, which a fresh process starts without
+    com.renvanor.smd.fragment.EnvisoScanFragment.fragment = null
+    com.renvanor.smd.fragment.EnvisoSettingFragment.fragment = null
+    com.renvanor.smd.fragment.EnvisoHelpFragment.fragment = null
+    callBackOnTheMainThread()
+    // the host's media player knows no sound files; the scan results' tones play as 0.2 s of sound
+    org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider { org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(200, 0) }
+    val platform = startOlderLauncher()
+    platform.findViewById<View>(R.id.cardEnviso).performClick()
+    val config = nextActivity(platform, com.renvanor.smd.activity.EnvisoConfigActivity::class.java)
+    val code = com.google.zxing.Result(server.configurationString(501), null, null, com.google.zxing.BarcodeFormat.QR_CODE)
+    config.callback.barcodeResult(com.journeyapps.barcodescanner.BarcodeResult(code, null))
+    shadowOf(config).clickMenuItem(R.id.miDone)
+    val login = nextActivity(config, com.renvanor.smd.activity.EnvisoLoginActivity::class.java)
+    typeInto(login, R.id.uNameEt, "lena.smit@museum.example")
+    typeInto(login, R.id.pswdEt, "lena-pass")
+    view<View>(login, R.id.tvAuthLogin).performClick()
+    assertTrue("the login opens the scan screen", waitIdleUntil { shadowOf(login).peekNextStartedActivity() != null })
+    return nextActivity(login, com.renvanor.smd.activity.EnvisoScanActivity::class.java)
+}

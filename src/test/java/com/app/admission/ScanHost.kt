@@ -112,3 +112,66 @@ fun refuse(server: RcxServer, personCard: String) = check(
     rcxPost(server, "Subscriptions/RegisterSubscriptionRefusationLog",
         """{$CONTEXT,"Criteria":{"PersonCardId":"$personCard","ReaderId":"rdr-1","EmployeeId":"emp-1"}}""") == 200
 )
+
+/**
+ * The older screens, as a user walks them from their launcher: platform RCX, the stand-in's
+ * configuration code scanned and the shop password typed, then logged in as Eva Maes at Main
+ * entrance. Returns the home screen the login opens (TC55HomeActivity on a TC55).
+ */
+fun logInToOlderHome(server: RcxServer): Activity {
+    callBackOnTheMainThread()
+    // the host's media player knows no sound files; the scan results' tones play as 0.2 s of sound
+    org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider { org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(200, 0) }
+    val platform = startOlderLauncher()
+    platform.findViewById<View>(R.id.cardReCreateX).performClick()
+    val config = nextActivity(platform, com.renvanor.smd.activity.ConfigurationActivity::class.java)
+    // the code as the camera view hands it on
+    config.handleResult(com.renvanor.smd.barcode.Result(server.configurationString()))
+    config.findViewById<EditText>(R.id.passwordEt).setText("shop-secret")
+    shadowOf(config).clickMenuItem(R.id.miDone)
+    check(waitUntil { shadowOf(config).peekNextStartedActivity() != null }) { "the configuration opened nothing" }
+    val login = nextActivity(config, com.renvanor.smd.activity.LoginActivity::class.java)
+    login.findViewById<EditText>(R.id.uNameEt).setText("Eva Maes")
+    login.findViewById<EditText>(R.id.pswdEt).setText("eva-pass")
+    login.findViewById<View>(R.id.tvAuthReader).performClick()
+    val pick = shadowOf(login).nextStartedActivityForResult
+    val readers = Robolectric.buildActivity(com.renvanor.smd.activity.SelectReaderActivity::class.java, pick.intent).setup().get()
+    check(waitForText(readers, "ENTRY - Main entrance")) { "no reader list" }
+    tapText(readers.window.decorView, "ENTRY - Main entrance")
+    readers.findViewById<View>(R.id.ivDone).performClick()
+    shadowOf(login).receiveResult(pick.intent, shadowOf(readers).resultCode, shadowOf(readers).resultIntent)
+    login.findViewById<View>(R.id.tvAuthLogin).performClick()
+    var home: android.content.Intent? = null
+    check(waitUntil { home = shadowOf(login).nextStartedActivity; home != null }) { "the login opened nothing" }
+    @Suppress("UNCHECKED_CAST")
+    val type = Class.forName(home!!.component!!.className) as Class<Activity>
+    return Robolectric.buildActivity(type, home).setup().get()
+}
+
+/**
+ * On a device Retrofit hands each call's callback on to the main thread (its Android platform,
+ * which it picks by the VM's name); on the JVM it would call back on OkHttp's threads, which the
+ * older screens' callbacks (toasts, views) cannot run on.
+ */
+fun callBackOnTheMainThread() {
+    val platform = Class.forName("retrofit2.Platform", false, retrofit2.Retrofit::class.java.classLoader)
+    val vm = System.getProperty("java.vm.name")
+    System.setProperty("java.vm.name", "Dalvik")
+    try {
+        Class.forName(platform.name, true, platform.classLoader)
+    } finally {
+        System.setProperty("java.vm.name", vm)
+    }
+    val current = platform.getDeclaredMethod("get").apply { isAccessible = true }.invoke(null)
+    if (current.javaClass.simpleName != "Android") {
+        // set up before this host asked (by a test of the current app): the device's platform replaces it
+        val android = Class.forName("retrofit2.Platform\$Android", true, platform.classLoader).getDeclaredConstructor()
+            .apply { isAccessible = true }.newInstance()
+        val unsafeClass = Class.forName("sun.misc.Unsafe")
+        val unsafe = unsafeClass.getDeclaredField("theUnsafe").apply { isAccessible = true }.get(null)
+        val field = platform.getDeclaredField("PLATFORM")
+        val base = unsafeClass.getMethod("staticFieldBase", java.lang.reflect.Field::class.java).invoke(unsafe, field)
+        val offset = unsafeClass.getMethod("staticFieldOffset", java.lang.reflect.Field::class.java).invoke(unsafe, field) as Long
+        unsafeClass.getMethod("putObject", Any::class.java, Long::class.javaPrimitiveType, Any::class.java).invoke(unsafe, base, offset, android)
+    }
+}

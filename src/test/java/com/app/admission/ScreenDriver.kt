@@ -50,3 +50,9 @@ fun appPreferences(): EncryptedSharedPreferencesManager {
 
 /** The content of the popup window shown last (a row's menu). */
 fun latestPopup(): View = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView
+
+/** Types [text] and presses the soft keyboard's Done, which hands the editor action on once. */
+fun typeAndDone(field: android.widget.EditText, text: String) {
+    field.setText(text)
+    field.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_DONE)
+}
