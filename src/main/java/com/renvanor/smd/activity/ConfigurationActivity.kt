@@ -46,6 +46,7 @@ import com.renvanor.smd.manager.requestPermissionsCompat
 import com.renvanor.smd.manager.shouldShowRequestPermissionRationaleCompat
 import com.renvanor.smd.manager.showSnackbar
 import com.renvanor.smd.utilities.Prefs
+import com.renvanor.smd.webservicecalls.ServiceUrlManager
 import com.renvanor.smd.utilities.Utility
 import com.renvanor.smd.utilities.enums.PlatformEnum
 import com.renvanor.smd.webservicecalls.response.FindEmployeesResult
@@ -515,6 +516,8 @@ class ConfigurationActivity : Hilt_ConfigurationActivity(), ConfigureView, ZBarS
         // publicKey may be null here if no scan or config has supplied one.
         Prefs.putString(resources.getString(R.string.pref_public_key), publicKey)
         Prefs.putInt("PLATFORM_CONFIG", PlatformEnum.RECREATEX.type)
+        // the calls' service context (shop, password, access token) from the stored configuration
+        ServiceUrlManager.getInstance().init()
 
         analyticsManager.setUserProperty(UserProperty.WEB_SERVICE_VERSION, serviceVersion)
         crashlyticsManager.setCustomKey(CustomKey.WEB_SERVICE_VERSION, serviceVersion)

@@ -94,6 +94,7 @@ class EnvisoScanActivityTest {
 
         scan.findViewById<View>(R.id.txtConfigSettings).performClick()
         ShadowAlertDialog.getLatestAlertDialog().getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+        waitIdleUntil { shadowOf(scan).peekNextStartedActivity() != null }
         nextActivity(scan, EnvisoConfigActivity::class.java)
     }
 
@@ -110,6 +111,7 @@ class EnvisoScanActivityTest {
         val scan = logInToOlderEnviso(server)
         scan.binding.navView.menu.performIdentifierAction(R.id.menu_switch, 0)
         ShadowAlertDialog.getLatestAlertDialog().getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+        waitIdleUntil { shadowOf(scan).peekNextStartedActivity() != null }
         nextActivity(scan, PlatformConfigurationActivity::class.java)
     }
 
