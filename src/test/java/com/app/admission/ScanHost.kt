@@ -118,3 +118,38 @@ fun openMenuScreen(scan: ScanActivity, button: Int, destination: Int) {
     scan.findViewById<View>(button).performClick()
     check(waitUntil { scan.destination() == destination }) { "the drawer opened no ${scan.resources.getResourceEntryName(destination)}" }
 }
+
+/**
+ * The older screens, as a user walks them from their launcher: platform RCX, the stand-in's
+ * configuration code scanned and the shop password typed, then logged in as Eva Maes at Main
+ * entrance. Returns the home screen the login opens (TC55HomeActivity on a TC55).
+ */
+fun logInToOlderHome(server: RcxServer): Activity {
+    retrofitOnTheMainThread()
+    // the host's media player knows no sound files; the scan results' tones play as 0.2 s of sound
+    org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider { org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(200, 0) }
+    val platform = startOlderLauncher()
+    platform.findViewById<View>(R.id.cardReCreateX).performClick()
+    val config = nextActivity(platform, com.renvanor.smd.activity.ConfigurationActivity::class.java)
+    // the code as the camera view hands it on
+    config.handleResult(com.renvanor.smd.barcode.Result(server.configurationString()))
+    config.findViewById<EditText>(R.id.passwordEt).setText("shop-secret")
+    shadowOf(config).clickMenuItem(R.id.miDone)
+    check(waitUntil { shadowOf(config).peekNextStartedActivity() != null }) { "the configuration opened nothing" }
+    val login = nextActivity(config, com.renvanor.smd.activity.LoginActivity::class.java)
+    login.findViewById<EditText>(R.id.uNameEt).setText("Eva Maes")
+    login.findViewById<EditText>(R.id.pswdEt).setText("eva-pass")
+    login.findViewById<View>(R.id.tvAuthReader).performClick()
+    val pick = shadowOf(login).nextStartedActivityForResult
+    val readers = Robolectric.buildActivity(com.renvanor.smd.activity.SelectReaderActivity::class.java, pick.intent).setup().get()
+    check(waitForText(readers, "ENTRY - Main entrance")) { "no reader list" }
+    tapText(readers.window.decorView, "ENTRY - Main entrance")
+    readers.findViewById<View>(R.id.ivDone).performClick()
+    shadowOf(login).receiveResult(pick.intent, shadowOf(readers).resultCode, shadowOf(readers).resultIntent)
+    login.findViewById<View>(R.id.tvAuthLogin).performClick()
+    var home: android.content.Intent? = null
+    check(waitUntil { home = shadowOf(login).nextStartedActivity; home != null }) { "the login opened nothing" }
+    @Suppress("UNCHECKED_CAST")
+    val type = Class.forName(home!!.component!!.className) as Class<Activity>
+    return Robolectric.buildActivity(type, home).setup().get()
+}

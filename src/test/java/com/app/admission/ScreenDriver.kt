@@ -64,3 +64,9 @@ fun openSettingsFromLauncher(): FragmentActivity {
     check(waitUntil { activity.destination() == R.id.settingsFragment }) { "the PIN opened no settings" }
     return activity
 }
+
+/** Types [text] and presses the soft keyboard's Done, which hands the editor action on once. */
+fun typeAndDone(field: android.widget.EditText, text: String) {
+    field.setText(text)
+    field.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_DONE)
+}
