@@ -23,6 +23,7 @@ fun startLauncher(): Activity {
     // ML Kit keeps its context in a static that outlives a test's application; each start is a fresh process.
     MlKitContext::class.java.declaredFields.filter { Modifier.isStatic(it.modifiers) && it.type == MlKitContext::class.java }
         .forEach { it.isAccessible = true; it.set(null, null) }
+    com.app.admission.app.AdmissionApp.isScannedStarted = false
     val app = RuntimeEnvironment.getApplication()
     val providers = app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS).providers
     providers?.forEach {

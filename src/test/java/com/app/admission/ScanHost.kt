@@ -112,3 +112,51 @@ fun refuse(server: RcxServer, personCard: String) = check(
     rcxPost(server, "Subscriptions/RegisterSubscriptionRefusationLog",
         """{$CONTEXT,"Criteria":{"PersonCardId":"$personCard","ReaderId":"rdr-1","EmployeeId":"emp-1"}}""") == 200
 )
+
+/** From the launcher (a stored profile keeps it on select-profile): a new profile, platform RCX, its configure screen. */
+fun openRcxConfiguration(): androidx.fragment.app.FragmentActivity {
+    runBlocking { profileDao().insertProfile(ProfileEntity(name = "North gate")) }
+    val auth = startLauncher() as androidx.fragment.app.FragmentActivity
+    check(waitForText(auth, "North gate"))
+    auth.findViewById<View>(R.id.btnCreateProfile).performClick()
+    check(waitUntil { auth.destination() == R.id.profileCreationFragment })
+    auth.findViewById<EditText>(R.id.etProfileName).setText("Pool desk")
+    auth.findViewById<View>(R.id.btnNext).performClick()
+    check(waitUntil { auth.destination() == R.id.selectPlatformFragment })
+    auth.findViewById<View>(R.id.btnRcx).performClick()
+    check(waitUntil { auth.destination() == R.id.rcxConfigurationFragment })
+    return auth
+}
+
+/** On the RCX configure screen: opens its scan screen and reads [code] with the hardware scanner. */
+fun scanRcxConfiguration(auth: androidx.fragment.app.FragmentActivity, code: String) {
+    shadowOf(auth).clickMenuItem(R.id.actionScanQrCode)
+    check(waitUntil { auth.destination() != R.id.rcxConfigurationFragment })
+    auth.sendBroadcast(android.content.Intent("nlscan.action.SCANNER_RESULT").putExtra("SCAN_BARCODE1", code))
+    check(waitUntil { auth.destination() == R.id.rcxConfigurationFragment })
+}
+
+/** On the RCX login screen: Eva Maes at Main entrance logs in; Get started opens the scan screen. */
+fun logInAtRcx(auth: androidx.fragment.app.FragmentActivity): ScanActivity {
+    check(waitUntil { auth.destination() == R.id.rcxLoginFragment })
+    auth.findViewById<EditText>(R.id.tvEmployee).setText("Eva Maes")
+    auth.findViewById<View>(R.id.llPassword).findViewById<EditText>(R.id.etPassword).setText("eva-pass")
+    check(waitUntil { auth.findViewById<View>(R.id.tvReader).performClick(); auth.destination() != R.id.rcxLoginFragment })
+    check(waitUntil { findTextView(auth.window.decorView, "Main entrance") != null })
+    clickText(auth, "Main entrance")
+    check(waitUntil { auth.destination() == R.id.rcxLoginFragment && auth.findViewById<TextView>(R.id.tvReader).text.isNotEmpty() })
+    auth.findViewById<View>(R.id.btnNext).performClick()
+    check(waitUntil { auth.destination() == R.id.loginSuccessFragment })
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+    check(waitUntil { auth.findViewById<View>(R.id.btnGetStarted)?.isShown == true })
+    auth.findViewById<View>(R.id.btnGetStarted).performClick()
+    var started: android.content.Intent? = null
+    check(waitUntil { started = shadowOf(auth).nextStartedActivity; started != null }) { "Get started opened nothing" }
+    return Robolectric.buildActivity(ScanActivity::class.java, started).setup().get()
+}
+
+/** On the scan screen: a hardware scanner reads [card]; then waits for the result sheet to show [text]. */
+fun scanShows(scan: Activity, card: String, text: String): Boolean {
+    scan.sendBroadcast(android.content.Intent("nlscan.action.SCANNER_RESULT").putExtra("SCAN_STATE", "ok").putExtra("SCAN_BARCODE1", card))
+    return waitUntil { dialogShows(text) }
+}

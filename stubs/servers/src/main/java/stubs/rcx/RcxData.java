@@ -254,6 +254,12 @@ final class RcxData {
         return found;
     }
 
+    List<Card> cardsByNumberEnd(String end) {
+        List<Card> found = new ArrayList<>();
+        for (Person p : persons) for (Card c : p.cards) if (!end.isEmpty() && nz(c.number).endsWith(end)) found.add(c);
+        return found;
+    }
+
     Card personCard(String personCardId) {
         for (Person p : persons) for (Card c : p.cards) if (c.personCardId.equalsIgnoreCase(nz(personCardId))) return c;
         return null;

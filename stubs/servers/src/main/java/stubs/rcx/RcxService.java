@@ -261,7 +261,10 @@ final class RcxService {
         String scanned = text(criteria, "number", "cardString");
         boolean person = includesPerson(get(criteria, "Includes"));
         List<JsonObject> personCards = new ArrayList<>();
-        for (RcxData.Card c : data.cardsByScan(scanned)) {
+        // the app's manual entry asks with a short entry (6 characters or fewer): the cards whose number ends in it
+        List<RcxData.Card> cards = scanned != null && scanned.trim().length() <= 6
+                ? data.cardsByNumberEnd(scanned.trim()) : data.cardsByScan(scanned);
+        for (RcxData.Card c : cards) {
             JsonObject pc = personCardJson(c, person);
             pc.add("card", cardJson(List.of(c), false));
             personCards.add(pc);

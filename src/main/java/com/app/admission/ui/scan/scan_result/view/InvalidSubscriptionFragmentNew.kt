@@ -1,5 +1,6 @@
 package com.app.admission.ui.scan.scan_result.view
 
+import android.content.Context
 import android.text.TextUtils
 import android.view.View
 import androidx.fragment.app.viewModels
@@ -44,6 +45,12 @@ class InvalidSubscriptionFragmentNew(var isOpenedForReason: Boolean) :
     private var personId: String? = null
 
     private var IsDisplayOnly: Boolean = false
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        // The host (MultipleMembershipScanActivity) receives the taps.
+        mListener = context as OnFragmentInteractionListener
+    }
 
     override fun onDestroyView() {
         super.onDestroyView()
@@ -394,7 +401,7 @@ class InvalidSubscriptionFragmentNew(var isOpenedForReason: Boolean) :
     override fun onItemClick(position: Int, v: View?, isDevaluate: Boolean, clickContinue: Boolean,  btnActiveMembership: MaterialButton?) {
         // Passes the count last reported through onMarkDownChangeListener, which is 1 until the
         // adapter reports a change.
-        onScanResultItemTapListener.onScanResultItemTap(
+        mListener.onScanResultItemTap(
             parentList?.get(position),
             mTabType,
             isDevaluate,

@@ -400,7 +400,8 @@ class ScanFragmentViewModel @Inject constructor(
                     }
 
                 this.subscriptionId = card.id
-                this.personId = card.personCard[0].personId
+                // the person card's id, which the refusal log sends as its personCardId
+                this.personId = card.personCard[0].id
                 // getNameFromCard clears pictureUrl when the card has guests, so it must run after
                 // pictureUrl is set above. If it ran first, the guest case would end up with the
                 // person's picture.
