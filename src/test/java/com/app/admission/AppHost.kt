@@ -24,6 +24,8 @@ fun startLauncher(): Activity {
     MlKitContext::class.java.declaredFields.filter { Modifier.isStatic(it.modifiers) && it.type == MlKitContext::class.java }
         .forEach { it.isAccessible = true; it.set(null, null) }
     com.app.admission.app.AdmissionApp.isScannedStarted = false
+    // the host's media player knows no sound files; the scan feedback's beeps play as 0.2 s of sound
+    org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider { org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(200, 0) }
     val app = RuntimeEnvironment.getApplication()
     val providers = app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS).providers
     providers?.forEach {

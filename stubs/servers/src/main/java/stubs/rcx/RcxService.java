@@ -380,7 +380,8 @@ final class RcxService {
         if (chosen.checkNumberOfTurns) chosen.remainingTurns -= markdowns;
         chosen.lastEntryDate = RcxTime.format(now);
         logVisit(0, null, markdowns, chosen, chosen.card, readerId, employeeId, now);
-        JsonObject includes = obj("PriceGroup", true, "PersonCards", false);
+        // the devaluated subscription comes with its person and person card, which the app names the visitor from
+        JsonObject includes = obj("PriceGroup", true, "PersonCards", true, "Person", true);
         return devaluation(0, "Subscription " + chosen.id + " devaluated.",
                 subscriptionJson(chosen, includes, data.invalidityReasons(chosen, now, 1), now), null);
     }

@@ -1,0 +1,87 @@
+package com.app.admission.ui.scan.multiple_membership_scan.view
+
+import android.app.Activity
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager.widget.ViewPager
+import com.app.admission.appPreferences
+import com.app.admission.findLabel
+import com.app.admission.logInToScan
+import com.app.admission.rcxProfile
+import com.app.admission.dialogShows
+import com.app.admission.tapText
+import com.app.admission.ui.scan.activity.view.ScanActivity
+import com.app.admission.waitUntil
+import com.renvanor.smd.R
+import java.nio.file.Paths
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import stubs.rcx.RcxServer
+
+@RunWith(RobolectricTestRunner::class)
+class MultipleMembershipScanActivityTest {
+
+    private val server = RcxServer.start(0, Paths.get("../stubs/servers/data/rcx.json"))
+
+    @After
+    fun stop() = server.stop()
+
+    /** Scans Fien Claes's card (two valid subscriptions, one inactive): the choice screen opens. */
+    private fun openChoice(scan: ScanActivity): MultipleMembershipScanActivity {
+        scan.sendBroadcast(android.content.Intent("nlscan.action.SCANNER_RESULT").putExtra("SCAN_STATE", "ok").putExtra("SCAN_BARCODE1", "100000006"))
+        assertTrue(waitUntil { shadowOf(scan).peekNextStartedActivity() != null })
+        val intent = shadowOf(scan).nextStartedActivity
+        assertEquals(MultipleMembershipScanActivity::class.java.name, intent.component!!.className)
+        return Robolectric.buildActivity(MultipleMembershipScanActivity::class.java, intent).setup().get()
+    }
+
+    /** Hands the choice screen's result back to the scan screen, as the system does when it finishes. */
+    private fun returnResult(scan: ScanActivity, choice: Activity) {
+        assertTrue(choice.isFinishing)
+        val result = shadowOf(choice)
+        shadowOf(scan).receiveResult(choice.intent, result.resultCode, result.resultIntent)
+    }
+
+    private fun page(choice: Activity, text: String): View? = choice.findViewById<ViewPager>(R.id.viewPager).let { pager ->
+        (0 until pager.childCount).map { pager.getChildAt(it) }.firstOrNull { findLabel(it, text)?.isShown == true }
+    }
+
+    /** In the valid tab, tapping a subscription devaluates that one. */
+    @Test
+    fun choosingAValidSubscriptionDevaluatesIt() {
+        val scan = logInToScan(rcxProfile(server))
+        val choice = openChoice(scan)
+        assertTrue(waitUntil { page(choice, "Swimming 5-visit card") != null })
+
+        tapText(page(choice, "Swimming 5-visit card")!!, "Swimming 5-visit card")
+        returnResult(scan, choice)
+
+        assertTrue(waitUntil { dialogShows(scan.getString(R.string.access_granted)) })
+    }
+
+    /** In the refused tab, the inactive membership shows its reason and activate button; choosing it activates it. */
+    @Test
+    fun refusedTabActivatesTheInactiveMembership() {
+        appPreferences().writeBooleanValue("prefActiveMembership", true)
+        appPreferences().writeBooleanValue("prefDeval", true)
+        val scan = logInToScan(rcxProfile(server))
+        val choice = openChoice(scan)
+        choice.findViewById<ViewPager>(R.id.viewPager).currentItem = 1
+        assertTrue(waitUntil { page(choice, "Swimming membership") != null })
+        val row = page(choice, "Swimming membership")!!
+        assertTrue(findLabel(row, scan.getString(R.string.valid_activeSubscription))!!.isShown)
+        assertTrue(row.findViewById<View>(R.id.btnActiveMembership).isShown)
+
+        tapText(row, "Swimming membership")
+        choice.findViewById<View>(R.id.tvCtnScan).performClick()
+        returnResult(scan, choice)
+
+        assertTrue(waitUntil { dialogShows(scan.getString(R.string.membership_actiated)) })
+    }
+}
