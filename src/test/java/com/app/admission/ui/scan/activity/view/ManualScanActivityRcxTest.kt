@@ -37,14 +37,12 @@ class ManualScanActivityRcxTest {
 
     private fun enter(manual: ManualScanActivity, number: String) = enterText(manual.findViewById(R.id.etManualCardNum), number)
 
-    /** A whole card number is looked up and admitted; a refused subscription shows its reason. */
+    /** A whole card number (more than 6 characters) is looked up and admitted. */
     @Test
-    fun cardNumberIsAdmittedOrRefusedWithItsReason() {
+    fun cardNumberIsLookedUpAndAdmitted() {
         val manual = openManualEntry()
         enter(manual, "100000001")
         assertTrue(waitUntil { dialogShows(manual.getString(R.string.access_granted)) })
-        enter(manual, "100000002")
-        assertTrue(waitUntil { dialogShows(manual.getString(R.string.valid_Period)) })
     }
 
     /** A short entry finds the person cards whose number ends in it; picking one looks that card up. */

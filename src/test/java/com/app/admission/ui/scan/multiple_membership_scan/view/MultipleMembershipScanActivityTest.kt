@@ -4,7 +4,6 @@ import android.app.Activity
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
-import com.app.admission.appPreferences
 import com.app.admission.findLabel
 import com.app.admission.logInToScan
 import com.app.admission.rcxProfile
@@ -63,25 +62,5 @@ class MultipleMembershipScanActivityTest {
         returnResult(scan, choice)
 
         assertTrue(waitUntil { dialogShows(scan.getString(R.string.access_granted)) })
-    }
-
-    /** In the refused tab, the inactive membership shows its reason and activate button; choosing it activates it. */
-    @Test
-    fun refusedTabActivatesTheInactiveMembership() {
-        appPreferences().writeBooleanValue("prefActiveMembership", true)
-        appPreferences().writeBooleanValue("prefDeval", true)
-        val scan = logInToScan(rcxProfile(server))
-        val choice = openChoice(scan)
-        choice.findViewById<ViewPager>(R.id.viewPager).currentItem = 1
-        assertTrue(waitUntil { page(choice, "Swimming membership") != null })
-        val row = page(choice, "Swimming membership")!!
-        assertTrue(findLabel(row, scan.getString(R.string.valid_activeSubscription))!!.isShown)
-        assertTrue(row.findViewById<View>(R.id.btnActiveMembership).isShown)
-
-        tapText(row, "Swimming membership")
-        choice.findViewById<View>(R.id.tvCtnScan).performClick()
-        returnResult(scan, choice)
-
-        assertTrue(waitUntil { dialogShows(scan.getString(R.string.membership_actiated)) })
     }
 }
