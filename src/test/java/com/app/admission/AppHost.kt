@@ -35,6 +35,9 @@ private fun launch(launch: Intent?): Activity {
     // which would end the test's JVM: the host starts as a device that took the current one before.
     val console = FirebaseRemoteConfig::class.java.getResourceAsStream("remote_config.json")!!.reader().use { it.readText() }
     appPreferences().writeStringValue("ADMISSION_DEVELOPER_SETTINGS", JSONObject(console).getString("ADMISSION_DEVELOPER_SETTINGS"))
+    com.app.admission.app.AdmissionApp.isScannedStarted = false
+    // the host's media player knows no sound files; the scan feedback's beeps play as 0.2 s of sound
+    org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider { org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(200, 0) }
     val app = RuntimeEnvironment.getApplication()
     val providers = app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS).providers
     providers?.forEach {

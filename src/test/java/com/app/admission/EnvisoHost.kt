@@ -100,8 +100,6 @@ object EnvisoSteps {
             com.app.admission.di.room.module.RoomDatabaseModule.provideProfileDatabase(app)
         )
         kotlinx.coroutines.runBlocking { dao.insertProfile(com.app.admission.di.room.entity.ProfileEntity(name = "North gate")) }
-        // the host's media player knows no sound files; the scan feedback's beeps play as 0.2 s of sound
-        org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider { org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(200, 0) }
         val activity = startLauncher()
         assertTrue(waitForText(activity, "North gate"))
         view<View>(activity, R.id.btnCreateProfile).performClick()
@@ -207,8 +205,6 @@ fun logInToOlderEnviso(server: EnvisoServer): com.renvanor.smd.activity.EnvisoSc
     com.renvanor.smd.fragment.EnvisoSettingFragment.fragment = null
     com.renvanor.smd.fragment.EnvisoHelpFragment.fragment = null
     retrofitOnTheMainThread()
-    // the host's media player knows no sound files; the scan results' tones play as 0.2 s of sound
-    org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider { org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(200, 0) }
     val platform = startOlderLauncher()
     platform.findViewById<View>(R.id.cardEnviso).performClick()
     val config = nextActivity(platform, com.renvanor.smd.activity.EnvisoConfigActivity::class.java)

@@ -261,7 +261,10 @@ final class RcxService {
         String scanned = text(criteria, "number", "cardString");
         boolean person = includesPerson(get(criteria, "Includes"));
         List<JsonObject> personCards = new ArrayList<>();
-        for (RcxData.Card c : data.cardsByScan(scanned)) {
+        // the app's manual entry asks with a short entry (6 characters or fewer): the cards whose number ends in it
+        List<RcxData.Card> cards = scanned != null && scanned.trim().length() <= 6
+                ? data.cardsByNumberEnd(scanned.trim()) : data.cardsByScan(scanned);
+        for (RcxData.Card c : cards) {
             JsonObject pc = personCardJson(c, person);
             pc.add("card", cardJson(List.of(c), false));
             personCards.add(pc);
@@ -377,7 +380,8 @@ final class RcxService {
         if (chosen.checkNumberOfTurns) chosen.remainingTurns -= markdowns;
         chosen.lastEntryDate = RcxTime.format(now);
         logVisit(0, null, markdowns, chosen, chosen.card, readerId, employeeId, now);
-        JsonObject includes = obj("PriceGroup", true, "PersonCards", false);
+        // the devaluated subscription comes with its person and person card, which the app names the visitor from
+        JsonObject includes = obj("PriceGroup", true, "PersonCards", true, "Person", true);
         return devaluation(0, "Subscription " + chosen.id + " devaluated.",
                 subscriptionJson(chosen, includes, data.invalidityReasons(chosen, now, 1), now), null);
     }
