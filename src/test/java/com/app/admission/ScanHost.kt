@@ -133,6 +133,7 @@ fun logInToOlderHome(server: RcxServer): Activity {
     config.handleResult(com.renvanor.smd.barcode.Result(server.configurationString()))
     config.findViewById<EditText>(R.id.passwordEt).setText("shop-secret")
     shadowOf(config).clickMenuItem(R.id.miDone)
+    updateLater()
     check(waitUntil { shadowOf(config).peekNextStartedActivity() != null }) { "the configuration opened nothing" }
     val login = nextActivity(config, com.renvanor.smd.activity.LoginActivity::class.java)
     login.findViewById<EditText>(R.id.uNameEt).setText("Eva Maes")
@@ -198,4 +199,10 @@ fun logInAtRcx(auth: androidx.fragment.app.FragmentActivity): ScanActivity {
 fun scanShows(scan: Activity, card: String, text: String): Boolean {
     scan.sendBroadcast(android.content.Intent("nlscan.action.SCANNER_RESULT").putExtra("SCAN_STATE", "ok").putExtra("SCAN_BARCODE1", card))
     return waitUntil { dialogShows(text) }
+}
+
+/** On the older configuration's connect: the Firestore stand-in offers an update for the stand-in's web service version; taps Later. */
+fun updateLater() {
+    check(waitUntil { org.robolectric.shadows.ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.tvUpdateLater) != null }) { "no update offered" }
+    org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById<View>(R.id.tvUpdateLater).performClick()
 }

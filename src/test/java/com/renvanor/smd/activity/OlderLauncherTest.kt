@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.app.admission.clickText
 import com.app.admission.findLabel
 import com.app.admission.retrofitOnTheMainThread
+import com.app.admission.updateLater
 import com.app.admission.shown
 import com.app.admission.startNext
 import com.app.admission.startOlderLauncher
@@ -74,6 +75,7 @@ class OlderLauncherTest {
 
         config.findViewById<EditText>(R.id.shopIdEt).setText("1001")
         config.findViewById<View>(R.id.btnConnect).performClick()
+        updateLater()
 
         var login: Intent? = null
         assertTrue(waitUntil { login = shadowOf(config).nextStartedActivity; login != null })
