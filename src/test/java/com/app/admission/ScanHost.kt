@@ -147,7 +147,11 @@ fun logInToOlderHome(server: RcxServer): Activity {
     shadowOf(login).receiveResult(pick.intent, shadowOf(readers).resultCode, shadowOf(readers).resultIntent)
     login.findViewById<View>(R.id.tvAuthLogin).performClick()
     var home: android.content.Intent? = null
-    check(waitUntil { home = shadowOf(login).nextStartedActivity; home != null }) { "the login opened nothing" }
+    // the reader picker's start is queued before the home screen's: skip to the home screen
+    check(waitUntil {
+        home = generateSequence { shadowOf(login).nextStartedActivity }.firstOrNull { it.component!!.className.endsWith("HomeActivity") }
+        home != null
+    }) { "the login opened nothing" }
     @Suppress("UNCHECKED_CAST")
     val type = Class.forName(home!!.component!!.className) as Class<Activity>
     return Robolectric.buildActivity(type, home).setup().get()
