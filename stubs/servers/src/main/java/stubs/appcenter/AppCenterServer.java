@@ -20,6 +20,7 @@ import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 
 import stubs.http.JsonHttpServer;
+import stubs.http.ServerOptions;
 import stubs.http.JsonHttpServer.Failure;
 import stubs.http.JsonHttpServer.Reply;
 import stubs.http.JsonHttpServer.Request;
@@ -28,7 +29,6 @@ import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
-import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -139,22 +139,9 @@ public final class AppCenterServer {
     }
 
     public static void main(String[] args) throws Exception {
-        int port = 8083;
-        Path dataFile = Paths.get("stubs/servers/data/appcenter.json");
-        for (int i = 0; i < args.length; i++) {
-            switch (args[i]) {
-                case "--port":
-                    port = Integer.parseInt(args[++i]);
-                    break;
-                case "--data":
-                    dataFile = Paths.get(args[++i]);
-                    break;
-                default:
-                    System.err.println("usage: AppCenterServer [--port N] [--data FILE]");
-                    System.exit(2);
-            }
-        }
-        AppCenterServer server = start(port, dataFile);
+        ServerOptions options = ServerOptions.parse("AppCenterServer", 8083, "stubs/servers/data/appcenter.json", args);
+        Path dataFile = options.dataFile;
+        AppCenterServer server = start(options.port, dataFile);
         Runtime.getRuntime().addShutdownHook(new Thread(server::stop));
         System.out.println("App Center stand-in serving " + dataFile);
         System.out.println("URL: " + server.url());

@@ -18,10 +18,10 @@
 package stubs.enviso;
 
 import stubs.http.JsonHttpServer;
+import stubs.http.ServerOptions;
 
 import java.io.IOException;
 import java.nio.file.Path;
-import java.nio.file.Paths;
 import java.time.Duration;
 
 public final class EnvisoServer {
@@ -73,22 +73,9 @@ public final class EnvisoServer {
     }
 
     public static void main(String[] args) throws Exception {
-        int port = 8082;
-        Path dataFile = Paths.get("stubs/servers/data/enviso.json");
-        for (int i = 0; i < args.length; i++) {
-            switch (args[i]) {
-                case "--port":
-                    port = Integer.parseInt(args[++i]);
-                    break;
-                case "--data":
-                    dataFile = Paths.get(args[++i]);
-                    break;
-                default:
-                    System.err.println("usage: EnvisoServer [--port N] [--data FILE]");
-                    System.exit(2);
-            }
-        }
-        EnvisoServer server = start(port, dataFile);
+        ServerOptions options = ServerOptions.parse("EnvisoServer", 8082, "stubs/servers/data/enviso.json", args);
+        Path dataFile = options.dataFile;
+        EnvisoServer server = start(options.port, dataFile);
         Runtime.getRuntime().addShutdownHook(new Thread(server::stop));
         System.out.println("Enviso stand-in serving " + dataFile);
         System.out.println("URL: " + server.url());

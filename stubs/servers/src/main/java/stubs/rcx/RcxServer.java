@@ -15,10 +15,10 @@
 package stubs.rcx;
 
 import stubs.http.JsonHttpServer;
+import stubs.http.ServerOptions;
 
 import java.io.IOException;
 import java.nio.file.Path;
-import java.nio.file.Paths;
 
 public final class RcxServer {
 
@@ -57,22 +57,9 @@ public final class RcxServer {
     }
 
     public static void main(String[] args) throws Exception {
-        int port = 8081;
-        Path dataFile = Paths.get("stubs/servers/data/rcx.json");
-        for (int i = 0; i < args.length; i++) {
-            switch (args[i]) {
-                case "--port":
-                    port = Integer.parseInt(args[++i]);
-                    break;
-                case "--data":
-                    dataFile = Paths.get(args[++i]);
-                    break;
-                default:
-                    System.err.println("usage: RcxServer [--port N] [--data FILE]");
-                    System.exit(2);
-            }
-        }
-        RcxServer server = start(port, dataFile);
+        ServerOptions options = ServerOptions.parse("RcxServer", 8081, "stubs/servers/data/rcx.json", args);
+        Path dataFile = options.dataFile;
+        RcxServer server = start(options.port, dataFile);
         Runtime.getRuntime().addShutdownHook(new Thread(server::stop));
         System.out.println("RCX stand-in serving " + dataFile);
         System.out.println("URL: " + server.url());
