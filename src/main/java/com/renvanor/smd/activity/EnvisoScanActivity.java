@@ -277,6 +277,7 @@ public class EnvisoScanActivity extends Hilt_EnvisoScanActivity {
     public final void processResult(String ticketNumber){
         if (scanFragment != null && isScanFragmentActive){
             scanFragment.ticketNumber = ticketNumber;
+            scanFragment.processResult();
         }
     }
 }

@@ -12,6 +12,8 @@ import com.app.admission.tapText
 import com.app.admission.typeAndDone
 import com.app.admission.waitIdleUntil
 import com.app.admission.waitUntil
+import com.belnozo.decode.BarcodeManager
+import com.belnozo.decode.DecodeResult
 import com.google.zxing.BarcodeFormat
 import com.google.zxing.Result
 import com.journeyapps.barcodescanner.BarcodeResult
@@ -29,6 +31,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
+import org.robolectric.shadows.ShadowBuild
 import org.robolectric.shadows.ShadowCamera
 import org.robolectric.shadows.ShadowDialog
 
@@ -85,6 +88,17 @@ class EnvisoScanActivityTest {
         scan.camScanFragment.callback.barcodeResult(BarcodeResult(code, null))
 
         assertTrue(waitUntil { dialogShows("Access granted") && dialogShows("4000000001") })
+    }
+
+    @Test
+    fun theScannerSdksReadIsLookedUpAndItsResultShows() {
+        // a device with the scanner SDK, on which the scan screen opens on the ticket field
+        ShadowBuild.setManufacturer("Zebra Technologies")
+        val scan = logInToOlderEnviso(server)
+        assertTrue(waitIdleUntil { scan.scanFragment?.binding != null })
+
+        BarcodeManager.deliver(DecodeResult("4000000001", "4000000001".toByteArray()))
+        assertTrue(shows(scan, "Access granted", "Anna Jansen"))
     }
 
     @Test
