@@ -1404,7 +1404,7 @@ public class HomeActivity extends Hilt_HomeActivity implements ZXingScannerView.
 
     @Override
     public void onCustomerSelected(final String cardId, final String configId, String passNr, final String posRestriction) {
-        getFragmentManager().popBackStack();
+        getSupportFragmentManager().popBackStack();
         proceedToCallGetCard(passNr,null);
     }
 
