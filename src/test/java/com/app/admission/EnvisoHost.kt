@@ -68,9 +68,9 @@ fun tapLabel(activity: Activity, text: String) {
     shadowOf(Looper.getMainLooper()).idle()
 }
 
-/** Whether the latest dialog (the scan result sheet) shows [text]. */
+/** Whether the latest dialog still showing (the scan result sheet; a call's progress dialog may come and go after it) shows [text]. */
 fun dialogShows(text: String): Boolean =
-    ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView
+    ShadowDialog.getShownDialogs().lastOrNull { it.isShowing }?.window?.decorView
         ?.let { findTextView(it, text) } != null
 
 /** Types [text] and presses Enter, as a keyboard or a wedge scanner does. */

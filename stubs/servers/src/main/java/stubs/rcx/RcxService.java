@@ -380,10 +380,10 @@ final class RcxService {
         if (chosen.checkNumberOfTurns) chosen.remainingTurns -= markdowns;
         chosen.lastEntryDate = RcxTime.format(now);
         logVisit(0, null, markdowns, chosen, chosen.card, readerId, employeeId, now);
-        // the devaluated subscription comes with its person and person card, which the app names the visitor from
+        // the devaluated subscription comes with its person and person card, which the app names the visitor from,
+        // and with the reasons it was checked on for this entry (none)
         JsonObject includes = obj("PriceGroup", true, "PersonCards", true, "Person", true);
-        return devaluation(0, "Subscription " + chosen.id + " devaluated.",
-                subscriptionJson(chosen, includes, data.invalidityReasons(chosen, now, 1), now), null);
+        return devaluation(0, "Subscription " + chosen.id + " devaluated.", subscriptionJson(chosen, includes, reasons, now), null);
     }
 
     private static JsonElement devaluation(int state, String message, JsonObject subscription, JsonObject invalid) {

@@ -344,9 +344,8 @@ class MultipleMembershipScanActivity :
                 subscriptionParentList,
                 scanViewModel.scanResultDataModel.value?.invalidReasonList,
             )
-            // A null button counts as not active, which is always the case for taps forwarded from
-            // onScanResultItemTap.
-            val isMembershipActive = btnActiveMembership?.visibility == View.VISIBLE
+            // A tap forwarded from a tab (onScanResultItemTap, no button) takes the flag the tab set
+            val isMembershipActive = btnActiveMembership?.let { it.visibility == View.VISIBLE } ?: activateMembership
 
             val intent = Intent()
             intent.putExtra("card_number", cardNumber)

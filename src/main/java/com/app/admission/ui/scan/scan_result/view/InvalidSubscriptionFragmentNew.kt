@@ -399,6 +399,14 @@ class InvalidSubscriptionFragmentNew(var isOpenedForReason: Boolean) :
 
 
     override fun onItemClick(position: Int, v: View?, isDevaluate: Boolean, clickContinue: Boolean,  btnActiveMembership: MaterialButton?) {
+        // The static activation flag follows the button: true only when it is passed in and
+        // visible, and false otherwise, including when it is null. Set before the host reads it.
+        if(btnActiveMembership!=null && btnActiveMembership.visibility==View.VISIBLE){
+            MultipleMembershipScanActivity.activateMembership = true
+        }else{
+            MultipleMembershipScanActivity.activateMembership = false
+        }
+
         // Passes the count last reported through onMarkDownChangeListener, which is 1 until the
         // adapter reports a change.
         mListener.onScanResultItemTap(
@@ -408,14 +416,6 @@ class InvalidSubscriptionFragmentNew(var isOpenedForReason: Boolean) :
             clickContinue,
             markDownCount
         )
-
-        // The static activation flag follows the button: true only when it is passed in and
-        // visible, and false otherwise, including when it is null.
-        if(btnActiveMembership!=null && btnActiveMembership.visibility==View.VISIBLE){
-            MultipleMembershipScanActivity.activateMembership = true
-        }else{
-            MultipleMembershipScanActivity.activateMembership = false
-        }
     }
 
     interface OnFragmentInteractionListener {

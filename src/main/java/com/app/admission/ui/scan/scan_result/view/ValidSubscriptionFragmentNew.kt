@@ -59,6 +59,9 @@ class ValidSubscriptionFragmentNew(
         clickContinue: Boolean,
         btnActiveMembership: MaterialButton?
     ) {
+        // The activation flag follows the button: true only when it is passed in and visible.
+        MultipleMembershipScanActivity.activateMembership =
+            btnActiveMembership != null && btnActiveMembership.visibility == View.VISIBLE
         mListener?.onScanResultItemTap(
             validList?.get(position),
             "valid",
@@ -66,9 +69,6 @@ class ValidSubscriptionFragmentNew(
             clickContinue,
             markDownCount
         )
-        // The activation flag follows the button: true only when it is passed in and visible.
-        MultipleMembershipScanActivity.activateMembership =
-            btnActiveMembership != null && btnActiveMembership.visibility == View.VISIBLE
     }
 
     override fun onMarkDownChangeListener(markDownCount: Int) {

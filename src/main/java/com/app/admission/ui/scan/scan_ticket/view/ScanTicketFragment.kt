@@ -1943,9 +1943,8 @@ class ScanTicketFragment :Hilt_ScanTicketFragment<FragmentScanTicketBinding>(Fra
         if (spd != null && spd.isTurnRemain && spd.isPeriod) {
             binding.layoutScanResult.layDate.visibility = View.VISIBLE
             binding.layoutScanResult.layTurn.visibility = View.VISIBLE
-            // Remaining turns come from devalData's first subscription, not from spd; a null
-            // anywhere in the chain shows the text "null".
-            binding.layoutScanResult.tvTurns.text = devalData?.subscriptions?.get(0)?.remainTurns.toString()
+            // Remaining turns come from devalData's first subscription, else from spd (the devaluated one)
+            binding.layoutScanResult.tvTurns.text = devalData?.subscriptions?.get(0)?.remainTurns?.toString() ?: spd.turn
             binding.layoutScanResult.tvDate.text = spd.subEndDate
         } else if (spd != null && spd.isPeriod && !spd.isTurnRemain) {
             binding.layoutScanResult.layTurn.visibility = View.GONE
@@ -1959,7 +1958,7 @@ class ScanTicketFragment :Hilt_ScanTicketFragment<FragmentScanTicketBinding>(Fra
         } else if (spd != null && spd.isTurnRemain && !spd.isPeriod) {
             binding.layoutScanResult.layTurn.visibility = View.VISIBLE
             binding.layoutScanResult.layDate.visibility = View.GONE
-            binding.layoutScanResult.tvTurns.text = devalData?.subscriptions?.get(0)?.remainTurns.toString()
+            binding.layoutScanResult.tvTurns.text = devalData?.subscriptions?.get(0)?.remainTurns?.toString() ?: spd.turn
         } else {
             binding.layoutScanResult.layTurn.visibility = View.GONE
             binding.layoutScanResult.layDate.visibility = View.GONE

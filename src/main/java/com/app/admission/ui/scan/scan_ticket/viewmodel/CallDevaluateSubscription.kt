@@ -83,6 +83,9 @@ suspend fun ScanFragmentViewModel.callDevaluateSubscription(
             }
 
             is NetworkState.Success -> {
+                // a refusal (any state but 0) keeps the caller's list and activity result for its sheet
+                if (it.data?.devaluateSubResultData?.getdevalSubState() != 0) return@collectLatest handleDevaluateSubscriptionState(
+                    it, isAdditioalCase, isActivityResult, cardNumber, subscriptionDataList)
                 // The scan flag is cleared on both success and error, but not while loading.
                 AdmissionApp.setScannedStarted(false)
                 val devaluateSubResultNew = it.data!!

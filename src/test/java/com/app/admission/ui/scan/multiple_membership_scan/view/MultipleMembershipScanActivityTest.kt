@@ -4,6 +4,7 @@ import android.app.Activity
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
+import com.app.admission.appPreferences
 import com.app.admission.findLabel
 import com.app.admission.logInToScan
 import com.app.admission.rcxProfile
@@ -12,6 +13,7 @@ import com.app.admission.tapText
 import com.app.admission.ui.scan.activity.view.ScanActivity
 import com.app.admission.waitUntil
 import com.renvanor.smd.R
+import com.renvanor.smd.webservicecalls.response.entities.SubscriptionData
 import java.nio.file.Paths
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -21,6 +23,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import stubs.rcx.RcxServer
 
 @RunWith(RobolectricTestRunner::class)
@@ -34,6 +37,10 @@ class MultipleMembershipScanActivityTest {
     /** Scans Fien Claes's card (two valid subscriptions, one inactive): the choice screen opens. */
     private fun openChoice(scan: ScanActivity): MultipleMembershipScanActivity {
         scan.sendBroadcast(android.content.Intent("nlscan.action.SCANNER_RESULT").putExtra("SCAN_STATE", "ok").putExtra("SCAN_BARCODE1", "100000006"))
+        return choiceOpened(scan)
+    }
+
+    private fun choiceOpened(scan: ScanActivity): MultipleMembershipScanActivity {
         assertTrue(waitUntil { shadowOf(scan).peekNextStartedActivity() != null })
         val intent = shadowOf(scan).nextStartedActivity
         assertEquals(MultipleMembershipScanActivity::class.java.name, intent.component!!.className)
@@ -62,5 +69,24 @@ class MultipleMembershipScanActivityTest {
         returnResult(scan, choice)
 
         assertTrue(waitUntil { dialogShows(scan.getString(R.string.access_granted)) })
+    }
+
+    /** In the refused tab, the inactive swimming membership has its activate button: tapping it activates it and Scan again finds it valid. */
+    @Test
+    fun activatingTheInactiveMembershipScansAgain() {
+        appPreferences().writeBooleanValue("prefActiveMembership", true)
+        val scan = logInToScan(rcxProfile(server))
+        val choice = openChoice(scan)
+        choice.findViewById<ViewPager>(R.id.viewPager).currentItem = 1
+        assertTrue(waitUntil { page(choice, "Swimming membership")?.findViewById<View>(R.id.btnActiveMembership)?.isShown == true })
+
+        tapText(page(choice, "Swimming membership")!!, "Swimming membership")
+        returnResult(scan, choice)
+        assertTrue(waitUntil { dialogShows(scan.getString(R.string.membership_actiated)) })
+        tapText(ShadowDialog.getShownDialogs().last { it.isShowing }.window!!.decorView, scan.getString(R.string.scan_again))
+
+        @Suppress("UNCHECKED_CAST", "DEPRECATION")
+        val subscriptions = choiceOpened(scan).intent.getSerializableExtra("parent_array") as ArrayList<SubscriptionData>
+        assertTrue(subscriptions.single { it.subName == "Swimming membership" }.isValid)
     }
 }
