@@ -157,6 +157,27 @@ fun logInToOlderHome(server: RcxServer): Activity {
     return Robolectric.buildActivity(type, home).setup().get()
 }
 
+/** [logInToOlderHome], then past the app tour that the first start shows. */
+fun logInToOlderHomePastTour(server: RcxServer): Activity {
+    val home = logInToOlderHome(server)
+    check(waitUntil { home.findViewById<View?>(R.id.fbSkipOrClose) != null }) { "the app tour shows" }
+    home.findViewById<View>(R.id.fbSkipOrClose).performClick()
+    waitUntil { true }
+    return home
+}
+
+/** On the older home screen: opens manual entry and returns its field. */
+fun olderManualEntry(home: Activity): EditText {
+    home.findViewById<View>(R.id.ivManualScan).performClick()
+    return home.findViewById(R.id.etManualCardNum)
+}
+
+/** Waits until the older home screen's result panel shows [status] (and [name]). */
+fun olderResultShows(home: Activity, status: String, name: String? = null) = waitUntil {
+    home.findViewById<TextView>(R.id.tvStatus).text.toString() == status &&
+        (name == null || home.findViewById<TextView>(R.id.tvName).text.toString() == name)
+}
+
 /** From the launcher (a stored profile keeps it on select-profile): a new profile, platform RCX, its configure screen. */
 fun openRcxConfiguration(): androidx.fragment.app.FragmentActivity {
     runBlocking { profileDao().insertProfile(ProfileEntity(name = "North gate")) }

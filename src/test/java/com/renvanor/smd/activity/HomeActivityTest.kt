@@ -5,10 +5,10 @@ import android.content.Intent
 import android.hardware.Camera
 import android.nfc.NfcAdapter
 import android.view.View
-import android.widget.EditText
-import android.widget.TextView
 import com.app.admission.enterText
-import com.app.admission.logInToOlderHome
+import com.app.admission.logInToOlderHomePastTour
+import com.app.admission.olderManualEntry
+import com.app.admission.olderResultShows
 import com.app.admission.waitUntil
 import com.belnozo.decode.BarcodeManager
 import com.belnozo.decode.DecodeResult
@@ -46,37 +46,17 @@ class HomeActivityTest {
     @After
     fun stop() = server.stop()
 
-    private fun text(home: Activity, id: Int) = home.findViewById<TextView>(id).text.toString()
-
-    private fun shows(home: Activity, status: String, name: String? = null) = waitUntil {
-        text(home, R.id.tvStatus) == status && (name == null || text(home, R.id.tvName) == name)
-    }
-
-    /** Logs in from the older launcher and skips the app tour that the first start shows. */
-    private fun home(): Activity {
-        val home = logInToOlderHome(server)
-        assertTrue("the app tour shows", waitUntil { home.findViewById<View?>(R.id.fbSkipOrClose) != null })
-        home.findViewById<View>(R.id.fbSkipOrClose).performClick()
-        waitUntil { true }
-        return home
-    }
-
-    private fun manualEntry(home: Activity): EditText {
-        home.findViewById<View>(R.id.ivManualScan).performClick()
-        return home.findViewById(R.id.etManualCardNum)
-    }
-
     @Test
     fun manualEntryShowsAnAdmittedARefusedAndAnUnknownCard() {
-        val field = manualEntry(home())
+        val field = olderManualEntry(logInToOlderHomePastTour(server))
         val home = field.context as Activity
 
         enterText(field, "100000001")
-        assertTrue("Anna Jansen's 10-visit card admits", shows(home, "Access granted", "Anna Jansen"))
+        assertTrue("Anna Jansen's 10-visit card admits", olderResultShows(home, "Access granted", "Anna Jansen"))
         enterText(field, "100000002")
-        assertTrue("Bram Peeters' ended annual pass refuses", shows(home, "Access denied", "Bram Peeters"))
+        assertTrue("Bram Peeters' ended annual pass refuses", olderResultShows(home, "Access denied", "Bram Peeters"))
         enterText(field, "999999999")
-        assertTrue("an unknown number", shows(home, "Invalid card"))
+        assertTrue("an unknown number", olderResultShows(home, "Invalid card"))
     }
 
     /** A camera frame showing [card] as a QR code, decoded by ZXing as the scanner view's decoder does. */
@@ -95,28 +75,28 @@ class HomeActivityTest {
     @Test
     fun aCameraFrameDecodedByZXingIsLookedUp() {
         backCamera()
-        val home = home() as HomeActivity
+        val home = logInToOlderHomePastTour(server) as HomeActivity
         assertNotNull("the camera view", home.mScannerView)
 
         home.mScannerView.callback.barcodeResult(frame("100000001"))
-        assertTrue(shows(home, "Access granted", "Anna Jansen"))
+        assertTrue(olderResultShows(home, "Access granted", "Anna Jansen"))
     }
 
     @Test
     fun theHardwareScannersBroadcastAndTheDeviceSdksReadAreLookedUp() {
         ShadowBuild.setManufacturer("Zebra Technologies")
-        val home = home() as HomeActivity
+        val home = logInToOlderHomePastTour(server) as HomeActivity
 
         home.sendBroadcast(Intent("nlscan.action.SCANNER_RESULT").putExtra("SCAN_BARCODE1", "100000001").putExtra("SCAN_STATE", "ok"))
-        assertTrue("the broadcast's card admits", shows(home, "Access granted", "Anna Jansen"))
+        assertTrue("the broadcast's card admits", olderResultShows(home, "Access granted", "Anna Jansen"))
 
         BarcodeManager.deliver(DecodeResult("100000002", "100000002".toByteArray()))
-        assertTrue("the SDK's card refuses", shows(home, "Access denied", "Bram Peeters"))
+        assertTrue("the SDK's card refuses", olderResultShows(home, "Access denied", "Bram Peeters"))
     }
 
     @Test
     fun anNfcTagIsHandedToTheCardReaderWhoseRefusedLicenceReadsNothing() {
-        val home = home() as HomeActivity
+        val home = logInToOlderHomePastTour(server) as HomeActivity
         assertTrue("the card-reading configuration builds the reader", waitUntil { home.homeActivityPresenter.cardReadingLib != null })
 
         home.onNewIntent(Intent(NfcAdapter.ACTION_TECH_DISCOVERED))
@@ -131,11 +111,11 @@ class HomeActivityTest {
     fun aTc55LogsInToItsOwnHomeScreenWhichScansTheSameWay() {
         ShadowBuild.setModel("TC55")
         backCamera()
-        val home = home() as TC55HomeActivity
+        val home = logInToOlderHomePastTour(server) as TC55HomeActivity
 
         home.mScannerView.callback.barcodeResult(frame("100000002"))
-        assertTrue("by camera", shows(home, "Access denied", "Bram Peeters"))
-        enterText(manualEntry(home), "100000001")
-        assertTrue("typed", shows(home, "Access granted", "Anna Jansen"))
+        assertTrue("by camera", olderResultShows(home, "Access denied", "Bram Peeters"))
+        enterText(olderManualEntry(home), "100000001")
+        assertTrue("typed", olderResultShows(home, "Access granted", "Anna Jansen"))
     }
 }

@@ -6,7 +6,9 @@ import android.widget.EditText
 import android.widget.TextView
 import com.app.admission.enterText
 import com.app.admission.findLabel
-import com.app.admission.logInToOlderHome
+import com.app.admission.logInToOlderHomePastTour
+import com.app.admission.olderManualEntry
+import com.app.admission.olderResultShows
 import com.app.admission.tapText
 import com.app.admission.typeAndDone
 import com.app.admission.waitUntil
@@ -36,27 +38,9 @@ class ScanResultActivityTest {
 
     private fun text(home: Activity, id: Int) = home.findViewById<TextView>(id).text.toString()
 
-    private fun shows(home: Activity, status: String, name: String? = null) = waitUntil {
-        text(home, R.id.tvStatus) == status && (name == null || text(home, R.id.tvName) == name)
-    }
-
-    /** Logs in from the older launcher and skips the app tour that the first start shows. */
-    private fun home(): Activity {
-        val home = logInToOlderHome(server)
-        assertTrue("the app tour shows", waitUntil { home.findViewById<View?>(R.id.fbSkipOrClose) != null })
-        home.findViewById<View>(R.id.fbSkipOrClose).performClick()
-        waitUntil { true }
-        return home
-    }
-
-    private fun manualEntry(home: Activity): EditText {
-        home.findViewById<View>(R.id.ivManualScan).performClick()
-        return home.findViewById(R.id.etManualCardNum)
-    }
-
     /** Scans [card] by manual entry and opens the scan result list that the panel starts for a result. */
     private fun scanResultList(home: Activity, card: String): Pair<android.content.Intent, ScanResultActivity> {
-        enterText(manualEntry(home), card)
+        enterText(olderManualEntry(home), card)
         var started: android.content.Intent? = null
         assertTrue("the panel opens the scan result list", waitUntil {
             started = generateSequence { shadowOf(home).nextStartedActivity }.firstOrNull { it.component!!.className == ScanResultActivity::class.java.name }
@@ -73,7 +57,7 @@ class ScanResultActivityTest {
 
     @Test
     fun severalValidSubscriptionsAreListedAndTheTappedOneIsDevaluated() {
-        val home = home()
+        val home = logInToOlderHomePastTour(server)
         // Fien Claes' card: a 10-visit card (3 entries) and a swimming 5-visit card, both valid, and an inactive membership
         val (started, result) = scanResultList(home, "100000006")
         val list = result.findViewById<View>(R.id.viewPager)
@@ -82,14 +66,14 @@ class ScanResultActivityTest {
         tapText(list, "Swimming 5-visit card")
         returns(home, started, result)
 
-        assertTrue(shows(home, "Access granted", "Fien Claes"))
+        assertTrue(olderResultShows(home, "Access granted", "Fien Claes"))
         assertEquals("Swimming 5-visit card", text(home, R.id.tvArticleName))
         assertEquals("one of its 5 entries taken", "4", text(home, R.id.tvTurns))
     }
 
     @Test
     fun askingBeforeDevaluationDevaluatesTheChosenSubscriptionOnContinue() {
-        val home = home()
+        val home = logInToOlderHomePastTour(server)
         Prefs.putBoolean(home.getString(R.string.pref_deval), true)
         // Anna Jansen's one valid subscription: asked first, not devaluated by the panel
         val (started, result) = scanResultList(home, "100000001")
@@ -97,35 +81,35 @@ class ScanResultActivityTest {
         result.findViewById<View>(R.id.tvCtnScan).performClick()
         returns(home, started, result)
 
-        assertTrue(shows(home, "Access granted", "Anna Jansen"))
+        assertTrue(olderResultShows(home, "Access granted", "Anna Jansen"))
         assertEquals("one of its 10 entries taken", "9", text(home, R.id.tvTurns))
     }
 
     @Test
     fun aVerificationCodeIsCheckedBeforeTheCardIsLookedUp() {
-        val home = home()
+        val home = logInToOlderHomePastTour(server)
         Prefs.putBoolean(home.getString(R.string.pref_verif_code), true)
         // typed on the soft keyboard: Done on the card number moves on to the code
-        typeAndDone(manualEntry(home), "100000001")
+        typeAndDone(olderManualEntry(home), "100000001")
 
         val code = home.findViewById<EditText>(R.id.etManualVerificationNum)
         typeAndDone(code, "1111")
         assertTrue("a wrong code is marked", waitUntil { code.currentTextColor == home.getColor(R.color.invalid_font_color) })
         typeAndDone(code, "4321")
-        assertTrue("Anna Jansen's code 4321 lets her card be looked up", shows(home, "Access granted", "Anna Jansen"))
+        assertTrue("Anna Jansen's code 4321 lets her card be looked up", olderResultShows(home, "Access granted", "Anna Jansen"))
     }
 
     @Test
     fun aShortNumberListsThePersonCardsEndingInItAndThePickedOneIsLookedUp() {
-        val home = home() as HomeActivity
+        val home = logInToOlderHomePastTour(server) as HomeActivity
         // 100000001 (Anna Jansen) and 200000001 (Dirk Wouters' day ticket) end in 000001
-        enterText(manualEntry(home), "000001")
+        enterText(olderManualEntry(home), "000001")
         assertTrue("both person cards are listed", waitUntil {
             findLabel(home.window.decorView, "Anna Jansen") != null && findLabel(home.window.decorView, "Dirk Wouters") != null
         })
         tapText(home.window.decorView, "Anna Jansen")
 
-        assertTrue(shows(home, "Access granted", "Anna Jansen"))
+        assertTrue(olderResultShows(home, "Access granted", "Anna Jansen"))
         assertEquals("the list closes", 0, home.supportFragmentManager.backStackEntryCount)
     }
 }
