@@ -78,9 +78,9 @@ private fun findText(view: View, text: String): Boolean = when (view) {
 
 /**
  * Lets Retrofit take its Android platform, as on a device, so that the calls enqueued by the older
- * screens call back on the main thread (on the JVM it calls back on OkHttp's threads). Retrofit picks
+ * screens' code (App Center's too) call back on the main thread (on the JVM it calls back on OkHttp's threads). Retrofit picks
  * its platform once per sandbox, from `java.vm.name`; a test class that calls this first gets a sandbox
- * of its own with `@Config(instrumentedPackages = ["retrofit2"])`, so the current app's tests keep theirs.
+ * of its own with `@Config(instrumentedPackages = ["retrofit2"])`, so the other tests keep theirs.
  */
 fun retrofitOnTheMainThread() {
     val vm = System.getProperty("java.vm.name")

@@ -7,8 +7,6 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.net.Uri;
 import android.os.Environment;
-import android.os.Handler;
-import android.os.Looper;
 import android.text.TextUtils;
 import android.util.Log;
 import android.widget.Toast;
@@ -37,7 +35,6 @@ public class DownloadController {
     public final Context context;
     public final String releaseId;
     public long downloadId = -1;
-    private final Handler mainThread = new Handler(Looper.getMainLooper());
 
     public DownloadController(Context context, String releaseId) {
         this.context = context;
@@ -60,23 +57,20 @@ public class DownloadController {
         ServiceGenerator.createService(AppCenterService.class)
                 .getReleaseDetails(apiToken, ownerName, appName, releaseId)
                 .enqueue(new Callback<AppCenterResponse>() {
-                    // Handed to the main thread, where the screens take them, whatever thread answers.
                     @Override
                     public void onResponse(Call<AppCenterResponse> call, Response<AppCenterResponse> response) {
-                        mainThread.post(() -> {
-                            if (response.isSuccessful() && response.body() != null) {
-                                listener.onAppCenterBuildFound(response.body());
-                            } else {
-                                Log.e(TAG, "Release " + releaseId + " not found: " + response.code());
-                                showError();
-                            }
-                        });
+                        if (response.isSuccessful() && response.body() != null) {
+                            listener.onAppCenterBuildFound(response.body());
+                        } else {
+                            Log.e(TAG, "Release " + releaseId + " not found: " + response.code());
+                            showError();
+                        }
                     }
 
                     @Override
                     public void onFailure(Call<AppCenterResponse> call, Throwable t) {
                         Log.e(TAG, "Release " + releaseId + " not fetched", t);
-                        mainThread.post(() -> showError());
+                        showError();
                     }
                 });
     }

@@ -8,6 +8,7 @@ import com.app.admission.logInToScan
 import com.app.admission.nextActivity
 import com.app.admission.openMenuScreen
 import com.app.admission.rcxProfile
+import com.app.admission.retrofitOnTheMainThread
 import com.app.admission.shown
 import com.app.admission.waitUntil
 import com.renvanor.smd.R
@@ -24,12 +25,14 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import stubs.appcenter.AppCenterServer
 import stubs.rcx.RcxServer
 
 @RunWith(RobolectricTestRunner::class)
+@Config(instrumentedPackages = ["retrofit2"])
 class AppUpdateActivityTest {
 
     private val rcx: RcxServer = RcxServer.start(0, Paths.get("../stubs/servers/data/rcx.json"))
@@ -44,6 +47,7 @@ class AppUpdateActivityTest {
     }
 
     private fun openAppUpdate(): AppUpdateActivity {
+        retrofitOnTheMainThread()
         val scan = logInToScan(rcxProfile(rcx))
         openMenuScreen(scan, R.id.btnSettings, R.id.settingsFragment)
         scan.shown<View>(R.id.tvAppUpdate).performClick()
