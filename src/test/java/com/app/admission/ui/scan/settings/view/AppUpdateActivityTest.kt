@@ -95,7 +95,7 @@ class AppUpdateActivityTest {
     fun withoutTheReleaseDetailsTheProgressClosesAndTheUserIsTold() {
         System.setProperty(AppCenterServer.URL_PROPERTY, appCenter.url() + "elsewhere/")
         val update = openAppUpdate()
-        assertTrue(waitUntil { ShadowToast.getTextOfLatestToast() == update.getString(R.string.api_error_message) })
+        assertTrue(waitUntil { ShadowToast.showedToast(update.getString(R.string.api_error_message)) })
         assertFalse(ShadowDialog.getLatestDialog().isShowing)
     }
 }

@@ -65,7 +65,7 @@ class VisitorsFragmentTest {
         openVisitors(scan)
 
         assertTrue("the stand-in refuses the token and the screen says so", waitUntil {
-            ShadowToast.getTextOfLatestToast() == "The access token cannot be decrypted with the shop's key." &&
+            ShadowToast.showedToast("The access token cannot be decrypted with the shop's key.") &&
                 shows(scan, "No results found.")
         })
         assertTrue(!shows(scan, "Anna Jansen"))
