@@ -36,6 +36,8 @@ class TodaysVisitorFragmentTest {
 
     /** Logs in from the older launcher, skips the app tour and picks Today's visitors in the drawer. */
     private fun visitors(): HomeActivity {
+        // the list asks for the visits until now, to the second: those just logged are a second older
+        Thread.sleep(1000)
         val home = logInToOlderHome(server) as HomeActivity
         assertTrue(waitUntil { home.findViewById<View?>(R.id.fbSkipOrClose) != null })
         home.findViewById<View>(R.id.fbSkipOrClose).performClick()
