@@ -7,7 +7,7 @@ import androidx.appcompat.widget.SearchView
 import androidx.recyclerview.widget.RecyclerView
 import com.app.admission.devaluate
 import com.app.admission.findTextView
-import com.app.admission.logInToOlderHome
+import com.app.admission.logInToOlderHomePastTour
 import com.app.admission.refuse
 import com.app.admission.waitUntil
 import com.renvanor.smd.R
@@ -38,9 +38,7 @@ class TodaysVisitorFragmentTest {
     private fun visitors(): HomeActivity {
         // the list asks for the visits until now, to the second: those just logged are a second older
         Thread.sleep(1000)
-        val home = logInToOlderHome(server) as HomeActivity
-        assertTrue(waitUntil { home.findViewById<View?>(R.id.fbSkipOrClose) != null })
-        home.findViewById<View>(R.id.fbSkipOrClose).performClick()
+        val home = logInToOlderHomePastTour(server) as HomeActivity
         home.onDrawerItemSelected(1)
         return home
     }
