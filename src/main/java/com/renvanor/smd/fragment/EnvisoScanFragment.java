@@ -267,11 +267,11 @@ public class EnvisoScanFragment extends Fragment {
             binding.layHeader.setBackgroundColor(getActivity().getResources().getColor(R.color.colorInvalid));
             binding.layHandle.setBackgroundResource(R.drawable.semicircle_invalid);
             binding.layHeader.setBackgroundColor(getActivity().getResources().getColor(R.color.colorInvalid));
+            binding.tvReasons.setVisibility(View.VISIBLE);
             if (envisoScanResponse.accessDeniedReason != null)
                 binding.tvReasons.setText(envisoScanResponse.accessDeniedReason.toString());
         }
-        if (envisoScanResponse.holderName != null)
-            binding.tvName.setText(envisoScanResponse.holderName.toString());
+        binding.tvName.setText(envisoScanResponse.holderName != null ? envisoScanResponse.holderName.toString() : "");
 
         if (envisoScanResponse.name != null) {
             binding.layoutScanResult.tvArticleName.setText(envisoScanResponse.name);

@@ -52,7 +52,7 @@ class EnvisoScanActivityTest {
 
     private fun shows(scan: EnvisoScanActivity, status: String, detail: String) = waitUntil {
         val panel = scan.scanFragment.binding
-        panel.tvStatus.text.toString() == status && (panel.tvName.text.toString() == detail || panel.tvReasons.text.toString() == detail)
+        panel.tvStatus.text.toString() == status && (panel.tvName.text.toString() == detail || panel.tvReasons.isShown && panel.tvReasons.text.toString() == detail)
     }
 
     @Test
