@@ -275,6 +275,7 @@ public class EnvisoScanFragment extends Fragment {
 
         if (envisoScanResponse.name != null) {
             binding.layoutScanResult.tvArticleName.setText(envisoScanResponse.name);
+            binding.layoutScanResult.layArticle.setVisibility(View.VISIBLE);
         } else {
             binding.layoutScanResult.layArticle.setVisibility(View.GONE);
         }
@@ -282,6 +283,7 @@ public class EnvisoScanFragment extends Fragment {
         if (envisoScanResponse.productName != null) {
             binding.layoutScanResult.tvPriceGroup.setText(envisoScanResponse.productName);
             binding.layoutScanResult.lblPriceGroup.setText(getString(R.string.product_name));
+            binding.layoutScanResult.layPriceGroup.setVisibility(View.VISIBLE);
         } else {
             binding.layoutScanResult.layPriceGroup.setVisibility(View.GONE);
         }

@@ -66,6 +66,10 @@ class EnvisoScanActivityTest {
         assertTrue("a used ticket", shows(scan, "Access denied", "Ticket already scanned."))
         typeAndDone(field, "5000000001")
         assertTrue("another tenant's ticket", shows(scan, "Access denied", "Ticket not found."))
+        assertEquals("no earlier holder", "", scan.scanFragment.binding.tvName.text.toString())
+        typeAndDone(field, "4000000002")
+        assertTrue("a valid ticket after it", shows(scan, "Access granted", "Bram Peeters"))
+        assertEquals("its article shows again", View.VISIBLE, scan.scanFragment.binding.layoutScanResult.layArticle.visibility)
     }
 
     @Test
