@@ -45,7 +45,7 @@ class UploadFirebaseFilesManager(
     }
 
     /**
-     * Uploads every file of the tracing folder. After a successful upload the alarm is cancelled
+     * Uploads every file of the tracing folder. Once every file has uploaded the alarm is cancelled
      * and files older than a day are deleted; on failure the alarm stays set.
      */
     fun uploadFiles() {
@@ -53,13 +53,17 @@ class UploadFirebaseFilesManager(
         val files = folder.listFiles()?.filter { it.isFile } ?: return
         val shopId = prefs.readStringValue("rcx_web_shop_id").orEmpty()
         val storageRef = FirebaseStorage.getInstance().reference
+        var uploaded = 0
         for (file in files) {
             val uri = Uri.fromFile(file)
             storageRef.child("Admission/" + shopId + "/" + uri.lastPathSegment)
                 .putFile(uri)
                 .addOnSuccessListener {
-                    deleteOldFiles(folder)
-                    cancelAlarmClock()
+                    uploaded++
+                    if (uploaded == files.size) {
+                        deleteOldFiles(folder)
+                        cancelAlarmClock()
+                    }
                 }
                 .addOnFailureListener {
                 }
