@@ -52,10 +52,10 @@ enum class EventName {
     LOGOUT;
 
     /**
-     * Lowercases with the device locale, so event names follow that locale's case rules rather
-     * than the fixed lowercase used by the metric and trace enums.
+     * Lowercases with a fixed locale, so event names match the fixed lowercase used by the
+     * metric and trace enums on every device.
      */
     override fun toString(): String {
-        return super.toString().lowercase(Locale.getDefault())
+        return super.toString().lowercase(Locale.ROOT)
     }
 }
