@@ -16,9 +16,9 @@ enum class UserProperty {
     TENANT_KEY;
 
     /**
-     * Lowercases with the default locale, so the property key depends on the device locale.
+     * Lowercases with the root locale, so the property key is the same on every device.
      */
     override fun toString(): String {
-        return super.toString().lowercase(Locale.getDefault())
+        return super.toString().lowercase(Locale.ROOT)
     }
 }
