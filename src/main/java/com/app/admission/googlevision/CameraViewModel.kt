@@ -103,11 +103,11 @@ class CameraViewModel @Inject constructor(
                 "setting_default_scanner",
                 sup.first().name
             )
-            // first throws if the saved name matches no current mode, for example one saved on
-            // hardware that had a scanner.
-            val initialScanMode = sup.first {
+            // If the saved name matches no current mode, for example one saved on hardware that
+            // had a scanner, the first supported mode is used.
+            val initialScanMode = sup.firstOrNull {
                 it.name == savedDefaultScanner
-            }
+            } ?: sup.first()
             _scanMode.value = Pair(initialScanMode, null)
         }
     }
