@@ -22,8 +22,7 @@ class MLKitBarcodeAnalyzer(private val listener: ScanningResultListener) : Image
     override fun analyze(imageProxy: ImageProxy) {
         val mediaImage = imageProxy.image
 
-        // A skipped frame is not closed here, so delivery of later frames depends on the
-        // analyser's backpressure setup.
+        // A skipped frame is closed at once so that delivery of later frames continues.
         if (mediaImage != null && !isScanning) {
             isScanning = true
             val image =
@@ -57,6 +56,8 @@ class MLKitBarcodeAnalyzer(private val listener: ScanningResultListener) : Image
                     isScanning = false
                     imageProxy.close()
                 }
+        } else {
+            imageProxy.close()
         }
     }
 
