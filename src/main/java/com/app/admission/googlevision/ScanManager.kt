@@ -232,24 +232,26 @@ class ScanManager @Inject constructor() : DefaultLifecycleObserver, ScanningResu
      */
     fun doOnPause() {
         if (decoder != null) {
+            val oldDecoder = decoder
+            decoder = null
             val exceptionHandler = object : AbstractCoroutineContextElement(
                 CoroutineExceptionHandler
             ), CoroutineExceptionHandler {
                 override fun handleException(context: CoroutineContext, exception: Throwable) {
                     // Clearing the decoder on failure lets the next doOnResume create a fresh
                     // BarcodeManager instead of skipping because of a stale one.
-                    decoder = null
+                    if (decoder === oldDecoder) decoder = null
                     Log.d("SCAN_MANAGER", "Coroutine Exception Handler got $exception")
                 }
             }
             lifecycleOwner.lifecycleScope.launch(exceptionHandler) {
                 if (readerListener != null) {
-                    decoder?.removeReadListener(readerListener)
+                    oldDecoder?.removeReadListener(readerListener)
                 }
                 //Reset old configuration
                 defaultConfig?.let {
                     launch(Dispatchers.IO) {
-                        var properties = ScannerProperties.edit(decoder)
+                        var properties = ScannerProperties.edit(oldDecoder)
                         properties?.apply {
                             keyboardWedge.enable.set(it.isKeyboardWedgeEnabled)
                             webWedge.enable.set(it.isWebWedgeEnabled)
@@ -262,11 +264,11 @@ class ScanManager @Inject constructor() : DefaultLifecycleObserver, ScanningResu
                             format.gsSubstitution.set(it.format_label_gs_substitution)
                         }
 
-                        properties?.store(decoder, true)
-                        decoder = null
+                        properties?.store(oldDecoder, true)
+                        if (decoder === oldDecoder) decoder = null
                     }
                 } ?: run {
-                    decoder = null
+                    if (decoder === oldDecoder) decoder = null
                 }
             }
         }
@@ -316,8 +318,8 @@ class ScanManager @Inject constructor() : DefaultLifecycleObserver, ScanningResu
                     val properties = ScannerProperties.edit(decoder)
                     // The device settings are captured only on the first resume. Later resumes
                     // keep that first snapshot, so doOnPause always restores the settings as they
-                    // were before this class changed them, and the overrides are also applied only
-                    // this first time.
+                    // were before this class changed them, and the overrides are applied again on
+                    // every resume.
                     if (defaultConfig == null && properties != null) {
                         defaultConfig = ScannerConfig().apply {
                             isKeyboardWedgeEnabled = properties.keyboardWedge.enable.get()
@@ -337,6 +339,8 @@ class ScanManager @Inject constructor() : DefaultLifecycleObserver, ScanningResu
                         }
 
                         overriddenConfig = ScannerConfig.appOverrideConfiguration
+                        setConfigurationsProperties(properties)
+                    } else if (properties != null) {
                         setConfigurationsProperties(properties)
                     }
                 }
