@@ -50,6 +50,7 @@ class EnvisoTokenManager @Inject constructor(
                 is NetworkState.Error -> {
                     appTracingManager.addLog(2, RequestType.ENVISO_TOKEN.stringValue)
                     Log.d("ENVISO_TOKEN_REFRESH", "ERROR : ${it.errorMessage}")
+                    startRenewToken()
                 }
                 is NetworkState.Success -> {
                     appTracingManager.addLog(
@@ -61,8 +62,8 @@ class EnvisoTokenManager @Inject constructor(
                     val newToken = it.data?.token ?: ""
                     encryptedSharedPreferencesManager.writeStringValue("enviso_token", newToken)
                     Log.d("ENVISO_TOKEN_REFRESH", "NEW TOKEN RECEIVED")
-                    // Only a successful refresh schedules the next one. After an error no renewal
-                    // is scheduled until startRenewToken is called again.
+                    // A successful refresh schedules the next one. After an error the next renewal
+                    // is scheduled as well.
                     startRenewToken()
                 }
             }
