@@ -273,6 +273,7 @@ class EnvisoConfigScanFragment :
                 mBinding.etManualCardNum.isVisible = true
                 mBinding.etManualCardNum.requestFocus()
                 hideKeyboard()
+                startHandlingClipboardScans()
                 registerReceivers()
             }
         }
@@ -335,6 +336,7 @@ class EnvisoConfigScanFragment :
 
     private var keyListener: View.OnKeyListener? = null
     private var mReceiver: BroadcastReceiver? = null
+    private var isZebraReceiverRegistered = false
 
     /**
      * managing the key listener of scanner type device when clipboard scan
@@ -413,15 +415,23 @@ class EnvisoConfigScanFragment :
     }
 
     private fun registerReceivers() {
+        if (isZebraReceiverRegistered) return
         val filter = IntentFilter()
         filter.addAction(resources.getString(R.string.activity_intent_filter_action))
         filter.addAction(resources.getString(R.string.datawedge_intent_key_data))
         Log.d("LOG_TAG", "DataWedge Action:" + "zebraReceiver")
         requireContext().registerReceiver(zebraReceiver, filter)
+        isZebraReceiverRegistered = true
     }
 
 
     override fun onDestroyView() {
+        mReceiver?.let { requireContext().unregisterReceiver(it) }
+        mReceiver = null
+        if (isZebraReceiverRegistered) {
+            requireContext().unregisterReceiver(zebraReceiver)
+            isZebraReceiverRegistered = false
+        }
         super.onDestroyView()
     }
 
