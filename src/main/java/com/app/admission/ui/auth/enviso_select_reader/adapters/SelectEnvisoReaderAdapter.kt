@@ -146,8 +146,7 @@ class SelectEnvisoReaderAdapter(
         adapter: SelectEnvisoReaderAdapter,
     ) : Filter() {
         /**
-         * One list reused across filter runs: each run clears it, and setList hands this same
-         * object to the adapter.
+         * Each filter run builds its own new list, and setList hands that list to the adapter.
          */
         private val filteredReaderList: ArrayList<EnvisoZone?> =
             ArrayList()
@@ -160,7 +159,7 @@ class SelectEnvisoReaderAdapter(
         }
 
         override fun performFiltering(constraint: CharSequence): FilterResults {
-            filteredReaderList.clear()
+            val filteredReaderList: ArrayList<EnvisoZone?> = ArrayList()
             val filterResults: FilterResults = FilterResults()
 
 
@@ -185,7 +184,8 @@ class SelectEnvisoReaderAdapter(
 
         @SuppressLint("NotifyDataSetChanged")
         override fun publishResults(constraint: CharSequence, results: FilterResults) {
-            adapter.setList(filteredReaderList)
+            @Suppress("UNCHECKED_CAST")
+            adapter.setList(results.values as ArrayList<EnvisoZone?>)
             adapter.notifyDataSetChanged()
         }
     }
