@@ -170,9 +170,9 @@ class SelectEnvisoTenantAdapter(
          * tenant.
          */
         override fun performFiltering(constraint: CharSequence): FilterResults {
-            // The same list object is reused on every run, so once setList has been called, the
-            // adapter's list is cleared and refilled here.
-            filteredReaderList.clear()
+            // A new list is built on every run, so the list the adapter is showing is never
+            // changed here.
+            val filteredReaderList = ArrayList<Tenant?>()
             val results = FilterResults()
             //searches the list according to user's character entered while typing
             for (item in readerList) {
@@ -191,7 +191,8 @@ class SelectEnvisoTenantAdapter(
         override fun publishResults(constraint: CharSequence, results: FilterResults) {
             // publishResults runs on the main thread, so the adapter list is replaced and the rows
             // are redrawn there.
-            adapter.setList(filteredReaderList)
+            @Suppress("UNCHECKED_CAST")
+            adapter.setList(results.values as ArrayList<Tenant?>)
             adapter.notifyDataSetChanged()
         }
     }
