@@ -196,9 +196,9 @@ class SelectZoneAdapter
         Filter() {
         private val filteredEmployeeList: ArrayList<EnvisoZone>
         override fun performFiltering(constraint: CharSequence): FilterResults {
-            // Reuses one list object per filter, so after the first search the adapter holds this
-            // same list, and the next search clears it in place.
-            filteredEmployeeList.clear()
+            // Builds a new list on every search, so the list the adapter holds is never changed by
+            // a later search.
+            val filteredEmployeeList = ArrayList<EnvisoZone>()
             val filterResults = FilterResults()
 
             // search for non-case sensitive data
@@ -220,7 +220,8 @@ class SelectZoneAdapter
             results: FilterResults
         ) {
             // supply data
-            adapter.setList(filteredEmployeeList)
+            @Suppress("UNCHECKED_CAST")
+            adapter.setList(results.values as ArrayList<EnvisoZone>)
             // update adapter
             adapter.notifyDataSetChanged()
         }
