@@ -140,8 +140,8 @@ class EnvisoZoneReaderViewModel @Inject constructor(
         // A null zone is shown as an empty string, but the nullable value itself is passed to
         // storage.
         _accessZoneName.value = selectedZone ?: ""
-        encryptedSharedPreferencesManager.writeStringValue("enviso_zone_id", selectedZone)
-        encryptedSharedPreferencesManager.writeStringValue("enviso_zone_name", selectedId)
+        encryptedSharedPreferencesManager.writeStringValue("enviso_zone_id", selectedId)
+        encryptedSharedPreferencesManager.writeStringValue("enviso_zone_name", selectedZone)
     }
 
     fun setReader(readerName: String?) = viewModelScope.launch {
