@@ -152,6 +152,8 @@ class ProfileLoginViewModel @Inject constructor(
     ): Job {
         return viewModelScope.launch {
             _loading.value = true
+            isRcxLoginDone = false
+            isEnvisoLoginDone = false
             // Reads the values set by loadConfigurations, so that must have completed first or
             // neither login is started.
             val isRcx = configurations.value?.first == true
