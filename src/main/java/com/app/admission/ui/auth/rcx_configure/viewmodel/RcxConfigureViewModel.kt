@@ -265,7 +265,7 @@ class RcxConfigureViewModel @Inject constructor(
                 }
                 if (splitData.size > 1) {
                     password = AESAppDetails.decryptData(splitData[1].trim { it <= ' ' }).toString()
-                    shopId = AESAppDetails.decryptData(splitData[2].trim { it <= ' ' }).toString()
+                    if (splitData.size > 2) shopId = AESAppDetails.decryptData(splitData[2].trim { it <= ' ' }).toString()
                 }
             }
         } else {
