@@ -51,6 +51,7 @@ class RcxConfigScanFragment :
 
     private var keyListener: View.OnKeyListener? = null
     var mReceiver: BroadcastReceiver? = null
+    private var isZebraReceiverRegistered = false
 
     private val ACTION_DATAWEDGE = "com.symbol.datawedge.api.ACTION"
     private val EXTRA_SOFT_SCAN_TRIGGER = "com.symbol.datawedge.api.SOFT_SCAN_TRIGGER"
@@ -336,11 +337,13 @@ class RcxConfigScanFragment :
     }
 
     fun registerReceivers() {
+        if (isZebraReceiverRegistered) return
         val filter = IntentFilter()
         filter.addAction(resources.getString(R.string.activity_intent_filter_action))
         filter.addAction(resources.getString(R.string.datawedge_intent_key_data))
         Log.d("LOG_TAG", "DataWedge Action:zebraReceiver")
         requireContext().registerReceiver(zebraReceiver, filter)
+        isZebraReceiverRegistered = true
     }
 
     /*
@@ -387,6 +390,12 @@ class RcxConfigScanFragment :
 
 
     override fun onDestroyView() {
+        mReceiver?.let { requireContext().unregisterReceiver(it) }
+        mReceiver = null
+        if (isZebraReceiverRegistered) {
+            requireContext().unregisterReceiver(zebraReceiver)
+            isZebraReceiverRegistered = false
+        }
         super.onDestroyView()
     }
 
