@@ -67,8 +67,10 @@ class EmployeeHeaderAdapterNew(
         }
 
         holder.binding.layEmployeeItem.setOnClickListener { v: View ->
-            mSelectedItem = position
-            selectedId = filteredEmployees[position]?.id.toString()
+            val clickedPosition = holder.adapterPosition
+            if (clickedPosition == RecyclerView.NO_POSITION) return@setOnClickListener
+            mSelectedItem = clickedPosition
+            selectedId = filteredEmployees[clickedPosition]?.id.toString()
             // Rebinds every row so the old selection mark is hidden and the new one shown.
             notifyItemRangeChanged(0, filteredEmployees.size)
             if (employeeDataClickListener != null) {
@@ -76,7 +78,7 @@ class EmployeeHeaderAdapterNew(
                 // right while the list is filtered.
                 employeeDataClickListener!!.onItemClick(
                     getSelectedPosition(
-                        filteredEmployees[position]?.id.toString()
+                        filteredEmployees[clickedPosition]?.id.toString()
                     ), v
                 )
             }
@@ -146,9 +148,9 @@ class EmployeeHeaderAdapterNew(
         private val filteredEmployeeList: ArrayList<EmployeeNew>
 
         override fun performFiltering(constraint: CharSequence): FilterResults {
-            // One list is reused across filter runs; publishResults hands this same object to the
-            // adapter, so a later run clears what is on screen.
-            filteredEmployeeList.clear()
+            // Each run builds a new list, which publishResults hands to the adapter, so a later
+            // run does not touch what is on screen.
+            val filteredEmployeeList = ArrayList<EmployeeNew>()
             val results = FilterResults()
             employeeList.forEach {
                 // Matching is a case-insensitive substring test in the default locale; an empty
@@ -165,7 +167,8 @@ class EmployeeHeaderAdapterNew(
         }
 
         override fun publishResults(constraint: CharSequence, results: FilterResults) {
-            this.adapter.setList(filteredEmployeeList)
+            @Suppress("UNCHECKED_CAST")
+            this.adapter.setList(results.values as ArrayList<EmployeeNew>)
             this.adapter.notifyDataSetChanged()
         }
 
