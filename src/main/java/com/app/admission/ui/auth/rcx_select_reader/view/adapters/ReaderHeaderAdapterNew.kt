@@ -144,12 +144,12 @@ class ReaderHeaderAdapterNew(
         val readerList: ArrayList<ReaderNew?>
         val adapter: ReaderHeaderAdapterNew
         /**
-         * One list is reused for every result; it is cleared at the start of each filtering pass,
-         * and the adapter holds this same instance after publishResults.
+         * Each filtering pass builds its own result list, and the adapter holds that list after
+         * publishResults.
          */
         val filteredReaderList: ArrayList<ReaderNew?> = ArrayList<ReaderNew?>()
         override fun performFiltering(constraint: CharSequence): FilterResults {
-            filteredReaderList.clear()
+            val filteredReaderList = ArrayList<ReaderNew?>()
             val results = FilterResults()
             for (reader in readerList) {
                 // Matches on shortName or description, ignoring case; a null reader or null
@@ -169,7 +169,8 @@ class ReaderHeaderAdapterNew(
         }
 
         override fun publishResults(constraint: CharSequence, results: FilterResults) {
-            adapter.setList(filteredReaderList)
+            @Suppress("UNCHECKED_CAST")
+            adapter.setList(results.values as ArrayList<ReaderNew?>)
             adapter.notifyDataSetChanged()
         }
 
