@@ -75,11 +75,11 @@ class ProfileAdapter @Inject constructor() :
     ) {
 
         binding.root.setOnClickListener {
-            listener?.onProfileItemClicked(currentList[holder.adapterPosition])
+            currentList.getOrNull(holder.adapterPosition)?.let { listener?.onProfileItemClicked(it) }
         }
 
         binding.btnActionMenu.setOnClickListener {
-            showMenuPopup(it, currentList[holder.adapterPosition])
+            currentList.getOrNull(holder.adapterPosition)?.let { entity -> showMenuPopup(it, entity) }
         }
     }
 
