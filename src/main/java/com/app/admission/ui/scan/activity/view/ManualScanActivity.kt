@@ -763,7 +763,7 @@ class ManualScanActivity : Hilt_ManualScanActivity<ActivityManualEntryBinding>(
                     if (scanResultDataModel.admissionImage!=null) {
                         scanReultBottomsheetDialogBinding.ivProfilePic.setImageBitmap(scanResultDataModel.admissionImage)
                     }
-                    showImage = scanResultDataModel.admissionImage!!
+                    showImage = scanResultDataModel.admissionImage
 
                 }  else {
                   val imgUrl =   when {
@@ -905,7 +905,7 @@ class ManualScanActivity : Hilt_ManualScanActivity<ActivityManualEntryBinding>(
         var reason = ""
         if (invalidReasonList != null && invalidReasonList.isNotEmpty()) {
             for (i in invalidReasonList.indices) {
-                if (scanResultDataModel?.invalidReasonList!![i] == 0) {
+                if (scanResultDataModel?.invalidReasonList?.getOrNull(i) == 0) {
                     reason = getString(R.string.not_active_membership)
                 } else {
                     reason += resources.getString(invalidReasonList[i].reasonNameId)
@@ -1140,14 +1140,14 @@ class ManualScanActivity : Hilt_ManualScanActivity<ActivityManualEntryBinding>(
                 if (devalData.cultureEventInfo != null) {
                     scanReultBottomsheetDialogBinding.lnRowSeact.visibility = View.VISIBLE
                     val cultureEventInfo: DevaluateSubResultDataNew.CultureEventInfo = devalData.cultureEventInfo!!
-                    // Row and seat are asserted non-null here; an empty value hides its label
-                    // instead of showing blank text.
-                    if (cultureEventInfo.row!!.isNotEmpty()) {
+                    // A missing or empty row or seat hides its label instead of showing blank
+                    // text.
+                    if (!cultureEventInfo.row.isNullOrEmpty()) {
                         scanReultBottomsheetDialogBinding.tvRow.text = cultureEventInfo.row
                     } else {
                         scanReultBottomsheetDialogBinding.lblRow.visibility = View.GONE
                     }
-                    if (cultureEventInfo.seatNumber!!.isNotEmpty()) {
+                    if (!cultureEventInfo.seatNumber.isNullOrEmpty()) {
                         scanReultBottomsheetDialogBinding.tvSeat.text =
                             cultureEventInfo.seatNumber
                     } else {
