@@ -52,8 +52,9 @@ class CustomerSelectionAdapterNew(
         if (position < personNameList.size) {
             personNameList[position] = name
         } else {
-            // Adding at an index past the current size throws, so this relies on rows being bound
-            // in order from position 0 upward.
+            // Rows may be bound out of order, so any gap before this position is padded first and
+            // filled when those rows are bound.
+            while (personNameList.size < position) personNameList.add("")
             personNameList.add(position, name)
         }
         holder.binding.tvName.text = name
