@@ -84,7 +84,7 @@ class SubscriptionDataAdapterNew(
         holder.tvArticleName.text = subscriptionData?.subName
 
         // Limiting the markdown count to the remaining turns.
-        if (markdowns > turns!! && turns > 0) {
+        if (markdowns > turns!! && turns > 0 && subscriptionData?.isSelected == true) {
             markdowns = turns
             markDownChangeListener?.onMarkDownChangeListener(markdowns)
         }
@@ -122,6 +122,7 @@ class SubscriptionDataAdapterNew(
             }
         }
 
+        holder.layExhibition.visibility = View.GONE
         subscriptionData?.expositionDetails?.run {
             holder.layExhibition.visibility = View.VISIBLE
             // Only the first exhibition period's hours are shown, as "from - until".
@@ -329,7 +330,8 @@ class SubscriptionDataAdapterNew(
 
         }
 
-        holder.etMarkDowns.addTextChangedListener(object : TextWatcher {
+        (holder.etMarkDowns.tag as? TextWatcher)?.let { holder.etMarkDowns.removeTextChangedListener(it) }
+        val markDownWatcher = object : TextWatcher {
 
             // The shared count follows the field during an edit, not only after it.
             override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {
@@ -381,7 +383,9 @@ class SubscriptionDataAdapterNew(
                     exception.printStackTrace()
                 }
             }
-        })
+        }
+        holder.etMarkDowns.tag = markDownWatcher
+        holder.etMarkDowns.addTextChangedListener(markDownWatcher)
 
         holder.rlReasonHeader.setOnClickListener {
 
@@ -400,6 +404,7 @@ class SubscriptionDataAdapterNew(
         }
 
         // Adding reasons
+        holder.btnActiveMembership.visibility = View.GONE
         if (subscriptionDataSet?.get(holder.adapterPosition)?.isValid == false) {
             subscriptionDataSet?.get(holder.adapterPosition)?.apply {
                 addReasons(holder, holder.layReasonsContainer, invalidSubReasonData)
