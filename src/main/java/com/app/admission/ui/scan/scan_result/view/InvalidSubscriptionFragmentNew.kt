@@ -1,6 +1,7 @@
 package com.app.admission.ui.scan.scan_result.view
 
 import android.content.Context
+import android.os.Bundle
 import android.text.TextUtils
 import android.view.View
 import androidx.fragment.app.viewModels
@@ -45,6 +46,20 @@ class InvalidSubscriptionFragmentNew(var isOpenedForReason: Boolean) :
     private var personId: String? = null
 
     private var IsDisplayOnly: Boolean = false
+
+    constructor() : this(false)
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        savedInstanceState?.let {
+            isOpenedForReason = it.getBoolean(KEY_OPENED_FOR_REASON, isOpenedForReason)
+        }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putBoolean(KEY_OPENED_FOR_REASON, isOpenedForReason)
+    }
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -94,6 +109,11 @@ class InvalidSubscriptionFragmentNew(var isOpenedForReason: Boolean) :
             // Clears the shown data and restarts paging at page 0.
             parentList?.clear()
             pageNumber = 0
+            parentList?.let { subscriptionDataAdapter.setNewList(it) }
+            personId?.let { scanViewModel.callFindSubscription(it,
+                startPageIndex = pageNumber,
+                pageSize = PAGE_SIZE,
+                includeInValid = true,"") }
 
         }
 
@@ -436,3 +456,5 @@ class InvalidSubscriptionFragmentNew(var isOpenedForReason: Boolean) :
         this.markDownCount = markDownCount
     }
 }
+
+private const val KEY_OPENED_FOR_REASON = "is_opened_for_reason"
