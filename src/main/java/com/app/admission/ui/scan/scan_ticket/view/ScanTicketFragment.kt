@@ -145,6 +145,7 @@ class ScanTicketFragment :Hilt_ScanTicketFragment<FragmentScanTicketBinding>(Fra
 
 
     var keyListener: View.OnKeyListener? = null
+    private var resultSheetCallback: BottomSheetBehavior.BottomSheetCallback? = null
 
     @JvmField
     var CARD_NUMBER:String? = null
@@ -471,9 +472,9 @@ class ScanTicketFragment :Hilt_ScanTicketFragment<FragmentScanTicketBinding>(Fra
 
     override fun observeLiveData() {
         super.observeLiveData()
-        // This is observed with the fragment as owner, not viewLifecycleOwner, so the observer
-        // outlives the view. CARD_NUMBER may still be null when the text is formatted.
-        scanViewModel.isMembershipActivated.observe(this) {
+        // This is observed with viewLifecycleOwner, so the observer ends with the view.
+        // CARD_NUMBER may still be null when the text is formatted.
+        scanViewModel.isMembershipActivated.observe(viewLifecycleOwner) {
             if (it?.result?.isValid == true) {
                 val title = getString(R.string.membership_actiated)
                 val description = getString(R.string.activation_description, CARD_NUMBER)
@@ -543,14 +544,14 @@ class ScanTicketFragment :Hilt_ScanTicketFragment<FragmentScanTicketBinding>(Fra
             cardReadingLibManager.showErrorDialog(getString(R.string.alert), getString(errorRes))
         }
 
-        scanViewModel.showErrorDialog.observe(this) { errorMessage ->
+        scanViewModel.showErrorDialog.observe(viewLifecycleOwner) { errorMessage ->
             if (errorMessage != null) {
                 val title = resources.getString(R.string.problem_while_scanning)
                 showErrorDialog(title, errorMessage)
             }
         }
 
-        scanViewModel.showResultDialog.observe(this) {
+        scanViewModel.showResultDialog.observe(viewLifecycleOwner) {
             // A safe cast is used, so a value of another type gives a null subscription list
             // instead of a crash.
             val value = scanViewModel.scanResultDataModel.value as? ScanResultDataModel
@@ -560,7 +561,7 @@ class ScanTicketFragment :Hilt_ScanTicketFragment<FragmentScanTicketBinding>(Fra
             )
         }
 
-        scanViewModel.devaluateFailureDialog.observe(this) {
+        scanViewModel.devaluateFailureDialog.observe(viewLifecycleOwner) {
             // This is stored before showResultDialog so the failure reason is set when the dialog
             // is built with isDevaluatedFail = true.
             devaluateFailReaso = it
@@ -1217,13 +1218,14 @@ class ScanTicketFragment :Hilt_ScanTicketFragment<FragmentScanTicketBinding>(Fra
                     BottomSheetBehavior.STATE_EXPANDED
                 }
             }
-            // A new callback is added on every call while the dialog instance is reused, so
-            // earlier callbacks stay attached and still hold their old bindings.
-            bottomSheetDialog.behavior.addBottomSheetCallback(
-                DialogBottomSheetCallback(
-                    dialogSheetDialog
-                )
+            // The dialog instance is reused, so the callback from the previous result is removed
+            // before a new one is added.
+            resultSheetCallback?.let { bottomSheetDialog.behavior.removeBottomSheetCallback(it) }
+            val sheetCallback = DialogBottomSheetCallback(
+                dialogSheetDialog
             )
+            bottomSheetDialog.behavior.addBottomSheetCallback(sheetCallback)
+            resultSheetCallback = sheetCallback
             // The content view must be set before the layout listener is attached, so the slider
             // handle is in the dialog's view tree when layout runs.
             setContentView(dialogSheetDialog.root)
@@ -1601,7 +1603,7 @@ class ScanTicketFragment :Hilt_ScanTicketFragment<FragmentScanTicketBinding>(Fra
         if(!scanViewModel.isReaderSelected() && !encryptedSharedPreferencesManager.readBooleanValue("prefReaderSelectedFirstAttempt")){
             encryptedSharedPreferencesManager.writeBooleanValue("prefReaderSelectedFirstAttempt",true)
             val error = resources.getString(R.string.scan_not_recorded)
-            showReaderSElectionDialog(error)
+            mBinding.root.post { showReaderSElectionDialog(error) }
         }
         // The same dialog toggles here: an already visible sheet is dismissed instead of shown
         // again, so a second call for an open sheet closes it.
@@ -2533,6 +2535,12 @@ class ScanTicketFragment :Hilt_ScanTicketFragment<FragmentScanTicketBinding>(Fra
     }
 
     override fun onDestroyView() {
+        mReceiver?.let { requireContext().unregisterReceiver(it) }
+        mReceiver = null
+        if (isZebraBroadcastRegistered == true) {
+            requireContext().unregisterReceiver(zebraReceiver)
+            isZebraBroadcastRegistered = false
+        }
         super.onDestroyView()
     }
 }
