@@ -111,15 +111,15 @@ suspend fun ScanFragmentViewModel.handleDevaluateSubscriptionState(
             _devaluateFailureDialog.value = result.devaluateSubResultData?.message
         } else {
             // This branch also runs when the subscription list is null, so subscription can be
-            // null and the double-bang below then throws.
+            // null and the turns update below is then skipped.
             val subscription = result.devaluateSubResultData?.subscriptions?.get(0)
             Log.d("subscriptions",
                 "callDevaluateSubscription: Success"
             )
-            if (subscriptionList != null) {
+            if (subscriptionList != null && subscriptionList.isNotEmpty()) {
                 // Only the first entry of the caller's list is updated in place with the turns
                 // left, so the model built next shows the new count.
-                subscriptionList[0]?.remainingTurns = subscription?.remainTurns!!
+                subscription?.remainTurns?.let { subscriptionList[0]?.remainingTurns = it }
             }
             scanResultDataModel.value = ScanResultDataModel(
                 isValidCard = true,
