@@ -73,13 +73,13 @@ class NfcReadSequenceActivity : Hilt_NfcReadSequenceActivity<ActivityNfcPrefBind
 
     override fun onResume() {
         super.onResume()
-        // Called from both onResume and onPause with the same arguments.
+        // Started here and stopped again in onPause.
         Utility.setupForegroundDispatch(this)
     }
 
     override fun onPause() {
+        Utility.stopForegroundDispatch(this)
         super.onPause()
-        Utility.setupForegroundDispatch(this)
     }
 
     override fun radioClick(filterId: Int) {
