@@ -42,9 +42,8 @@ class SettingsFragment : Hilt_SettingsFragment<FragmentSettingsNewBinding>(
 
     override fun onPause() {
         super.onPause()
-        // The listener call passes true in both onPause and onResume, so registration does not
-        // change with the pause state.
-        encryptedSharedPreferencesManager.setListener(true, this)
+        // The listener is removed on pause and registered again in onResume.
+        encryptedSharedPreferencesManager.setListener(false, this)
     }
 
     override fun onResume() {
