@@ -222,7 +222,7 @@ class CriteriaJsonAdapter(moshi: Moshi) : JsonAdapter<Criteria>() {
           Boolean::class.javaPrimitiveType, String::class.java, Includes::class.java,
           Int::class.javaPrimitiveType, Boolean::class.javaPrimitiveType, String::class.java,
           String::class.java, String::class.java, String::class.java, String::class.java,
-          String::class.java, TodaysVisitorsRequestIncludes::class.java, Boolean::class.java,
+          String::class.java, TodaysVisitorsRequestIncludes::class.java, Boolean::class.javaObjectType,
           String::class.java, String::class.java, String::class.java, Paging::class.java,
           String::class.java, String::class.java, Int::class.javaPrimitiveType,
           Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
