@@ -12,7 +12,7 @@ public class ZoneSummaryJsonAdapter(moshi: Moshi) : JsonAdapter<ZoneSummary>() {
    * The option order fixes the index returned by selectName, so it must match the when branches
    * and the mask bits below.
    */
-  private val options: JsonReader.Options = JsonReader.Options.of("id", "'${'$'}'type", "zoneName",
+  private val options: JsonReader.Options = JsonReader.Options.of("id", "${'$'}type", "zoneName",
       "zoneVisitors")
 
   private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java,
@@ -99,7 +99,7 @@ public class ZoneSummaryJsonAdapter(moshi: Moshi) : JsonAdapter<ZoneSummary>() {
     writer.beginObject()
     writer.name("id")
     nullableStringAdapter.toJson(writer, value_.id)
-    writer.name("'${'$'}'type")
+    writer.name("${'$'}type")
     nullableStringAdapter.toJson(writer, value_.type)
     writer.name("zoneName")
     nullableStringAdapter.toJson(writer, value_.zoneName)
