@@ -34,7 +34,6 @@ import com.app.admission.ui.scan.visitors.view.adapters.VisitorsAdapter
 import com.app.admission.ui.scan.visitors.viewmodel.VisitorsViewModel
 import com.app.admission.utils.changeNavBarColor
 import com.app.admission.utils.getColorRes
-import com.app.admission.utils.ignoreFirst
 import com.app.admission.utils.onAction
 import com.app.admission.utils.setCursorColor
 import com.app.admission.utils.setOnBackPressedListener
@@ -290,9 +289,12 @@ class VisitorsFragment :
             readersData.observe(viewLifecycleOwner) { reader ->
                 setReaderData(reader)
             }
-            // ignoreFirst skips the value already held when observation starts, so the slider
-            // animation and empty-state text only run on an actual tab switch.
-            selectedTab.ignoreFirst().observe(viewLifecycleOwner) { config ->
+            // The value already held when observation starts is applied too, unless it is the
+            // layout's own RECREATEX, so a recreated view shows the slider, empty-state text and
+            // count card of the selected tab.
+            var isFirstValue = true
+            selectedTab.observe(viewLifecycleOwner) { config ->
+                if (isFirstValue.also { isFirstValue = false } && config == ConfigType.RECREATEX) return@observe
                 setSlider(config)
                 if (mBinding.txtReader.isVisible) mBinding.txtReader.isVisible = false
                 if (mBinding.txtZone.isVisible) mBinding.txtZone.isVisible = false
