@@ -297,6 +297,7 @@ class VisitorsAdapter(
                 now = formatter.parse(formatter.format(nowCal.time))
             } catch (e: ParseException) {
                 e.printStackTrace()
+                return ""
             }
 
             val thenTimestamp = then!!.time
