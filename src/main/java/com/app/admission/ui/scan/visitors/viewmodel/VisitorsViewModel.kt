@@ -23,6 +23,7 @@ import com.app.admission.utils.CryptographyUtil
 import com.renvanor.smd.webservicecalls.RequestType
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.combine
@@ -80,6 +81,9 @@ class VisitorsViewModel @Inject constructor(
     //search input text flow
     private val _queryFlow = MutableStateFlow("")
 
+    //running visitor list collection
+    private var visitorsJob: Job? = null
+
     val webServiceUrl: Pair<String, String>
         get() = Pair(
             profileManager.profileEntity.rcxWebServiceUrl,
@@ -88,7 +92,8 @@ class VisitorsViewModel @Inject constructor(
 
     //method to get visitor list
     fun getVisitors() {
-        viewModelScope.launch {
+        visitorsJob?.cancel()
+        visitorsJob = viewModelScope.launch {
             // The filter values are read once at launch; after the filter changes, getVisitors
             // must be called again to pick them up.
             visitorsRepository.getVisitors(
