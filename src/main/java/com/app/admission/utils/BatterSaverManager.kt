@@ -43,8 +43,9 @@ class BatterSaverManager @Inject constructor() : DefaultLifecycleObserver {
     }
 
     fun startBatterySaver() {
-        // Each call launches a new job without cancelling the previous one, so the listener may
-        // run once per pending job.
+        // Each call cancels the previous job before launching a new one, so only one countdown is
+        // pending.
+        batterSaverJob?.cancel()
         batterSaverJob = lifecycle.coroutineScope.launch {
             delay(BATTER_SAVER_TIMEOUT)
 
