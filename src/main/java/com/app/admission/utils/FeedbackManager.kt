@@ -50,7 +50,7 @@ class FeedbackManager @Inject constructor(@ApplicationContext private val contex
     fun soundFeedback(@RawRes res: Int) {
         // create returns null if the resource cannot be prepared; the player frees itself after it
         // finishes.
-        val mp = MediaPlayer.create(context, res)
+        val mp = MediaPlayer.create(context, res) ?: return
         mp.start()
         mp.setOnCompletionListener { mp.release() }
     }
