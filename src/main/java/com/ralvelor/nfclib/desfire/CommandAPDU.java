@@ -76,16 +76,17 @@ class CommandAPDU {
         if ((dataToSend != null) && (dataToSend.length != 0)) {
             dataLength = dataToSend.length;
             // Up to 255 body bytes fit the short form: 4 header bytes, one length byte, the body
-            // and one trailing zero byte; 10 bytes give 16 in total.
+            // and one trailing le byte; 10 bytes give 16 in total.
             if (dataLength <= 255) {
                 apduBytes = new byte[(5 + dataLength) + 1];
                 setAPDUHeader(apduBytes);
-                // A nonzero le is written into the length slot in place of the body length, and
-                // the trailing byte stays zero.
+                // The length slot carries the body length; a nonzero le goes in the trailing
+                // byte, which otherwise stays zero.
                 if (le == 0) {
                     apduBytes[4] = (byte) dataLength;
                 } else {
-                    apduBytes[4] = le;
+                    apduBytes[4] = (byte) dataLength;
+                    apduBytes[apduBytes.length - 1] = le;
                 }
                 System.arraycopy(dataToSend, 0, apduBytes, 5, dataLength);
             } else {
