@@ -157,6 +157,9 @@ public class EnvisoLoginActivity extends Hilt_EnvisoLoginActivity {
                 if (binding.cbRememberMe.isChecked()){
                     Prefs.putString("ENVISO_PASSWORD", password);
                     Prefs.putBoolean("ENVISO_REMEMBER",true);
+                } else {
+                    Prefs.putString("ENVISO_PASSWORD", "");
+                    Prefs.putBoolean("ENVISO_REMEMBER",false);
                 }
 
                 startScanningActivity();
