@@ -161,7 +161,11 @@ public class EnvisoScanActivity extends Hilt_EnvisoScanActivity {
             }
 
             @Override
-            public void onCancelButtonPressed() {}
+            public void onCancelButtonPressed() {
+                Fragment currentFragment = getSupportFragmentManager().findFragmentById(R.id.envisoFrameLayout);
+                isScanFragmentActive = currentFragment instanceof EnvisoCameraScanFragment || currentFragment instanceof EnvisoScanFragment;
+                invalidateOptionsMenu();
+            }
         });
         dialog.show();
     }
