@@ -661,6 +661,7 @@ public class HomeActivity extends Hilt_HomeActivity implements ZXingScannerView.
             sendBroadcast(intent);
             IntentFilter filter = new IntentFilter("nlscan.action.SCANNER_RESULT");
 
+            unregisterReceiver(mReceiver);
             registerReceiver(mReceiver, filter);
         } else {
             Intent intent = new Intent("ACTION_BAR_SCANCFG");
