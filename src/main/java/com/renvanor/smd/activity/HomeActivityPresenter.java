@@ -272,9 +272,12 @@ public class HomeActivityPresenter implements DevaluateSubscriptionsCallManager.
             @Override
             public void onResponse(Call<ValidationResult> call, Response<ValidationResult> response) {
                 if (response != null) {
-                    // This reads the body without a null check. A valid code goes straight to the
-                    // card lookup without a trace.
-                    if (response.body().getValidationResult().isValid()) {
+                    // A missing body is reported as a verification error. A valid code goes
+                    // straight to the card lookup without a trace.
+                    if (response.body() == null) {
+                        homeActivityView.onErrorVerifyCode(verificationNum, cardNumber);
+                        ScannerConfig.isScannerAllowed=true;
+                    } else if (response.body().getValidationResult().isValid()) {
                         callGetCard(cardNumber, null);
                     } else {
                         homeActivityView.onWrongVerificationCode();
@@ -462,7 +465,7 @@ public class HomeActivityPresenter implements DevaluateSubscriptionsCallManager.
                     name.append(" ");
                 name.append(guest.getName());
             }
-        } else { //person card
+        } else if (cardData.getPersonCard().get(0).getPerson() != null) { //person card
             // With no guests, this needs a first person card with a non-null person and name.
             Name personName = cardData.getPersonCard().get(0).getPerson().getName();
             if (!TextUtils.isEmpty(personName.getFirstName()))
@@ -560,7 +563,7 @@ public class HomeActivityPresenter implements DevaluateSubscriptionsCallManager.
                             name.append(" ");
                         name.append(guest.getName());
                     }
-                } else { //person card
+                } else if (card.getPerson() != null) { //person card
                     Name personName = card.getPerson().getName();
                     if (!TextUtils.isEmpty(personName.getFirstName()))
                         name.append(personName.getFirstName());
