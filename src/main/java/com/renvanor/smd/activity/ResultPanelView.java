@@ -375,17 +375,23 @@ public class ResultPanelView implements Utility.DevaluationListener, View.OnClic
 
                 lnRowSeat.setVisibility(View.VISIBLE);;
                 if (!devaluateSubResultData.getCultureEventInfo().getRow().isEmpty()) {
+                    lblRow.setVisibility(View.VISIBLE);
                     tvRow.setText(devaluateSubResultData.getCultureEventInfo().getRow());
                 }else{
+                    tvRow.setText("");
                     lblRow.setVisibility(View.GONE);;
                 }
                 if (!devaluateSubResultData.getCultureEventInfo().getSeatNumber().isEmpty()) {
+                    lblSeat.setVisibility(View.VISIBLE);
                     tvSeatNumber.setText(devaluateSubResultData.getCultureEventInfo().getSeatNumber());
                 } else{
+                    tvSeatNumber.setText("");
                     lblSeat.setVisibility(View.GONE);;
                 }
 
 
+            } else {
+                lnRowSeat.setVisibility(View.GONE);
             }}else{
             lnRowSeat.setVisibility(View.GONE);;
         }
@@ -856,6 +862,7 @@ public class ResultPanelView implements Utility.DevaluationListener, View.OnClic
     public void devaluationSuccessListener(ArrayList<SubscriptionData> subscriptionDataList, PersonCard personCard, DevaluateSubResultData devaluateSubResultData) {
         progressDialog.hide();
         this.subscriptionDataList = subscriptionDataList;
+        refreshFirstSubscription(subscriptionDataList);
 
         showValidLayout(devaluateSubResultData,subscriptionDataList);
     }
@@ -954,5 +961,27 @@ public class ResultPanelView implements Utility.DevaluationListener, View.OnClic
 
         return validCount == 1 ? validSubscription : null;
 
+    }
+
+    /**
+     * Replaces firstSubscription with the entry of the given list that has the same subId, and
+     * rebuilds invalidReasonList from its reasons with status false.
+     */
+    private void refreshFirstSubscription(ArrayList<SubscriptionData> subs) {
+        if (subs == null || firstSubscription == null) {
+            return;
+        }
+        for (SubscriptionData sub : subs) {
+            if (Objects.equals(sub.getSubId(), firstSubscription.getSubId())) {
+                firstSubscription = sub;
+                break;
+            }
+        }
+        invalidReasonList = new ArrayList<>();
+        for (int i = 0; i < firstSubscription.getInvalidSubReasonData().size(); i++) {
+            if (!firstSubscription.getInvalidSubReasonData().get(i).status) {
+                invalidReasonList.add(firstSubscription.getInvalidSubReasonData().get(i));
+            }
+        }
     }
 }
