@@ -116,9 +116,7 @@ public class SelectEmployeeActivity extends BaseActivity implements EmployeeHead
     @Override
     public void onItemClick(int position, View v) {
         selectedItem = position;
-        // The flag set on an earlier pick is not cleared, so several entries can end up flagged
-        // and the last flagged one wins next time.
-        employees.get(position).setSelected(true);
+        // The shared selection flag is only updated when the choice is confirmed in sendResultBack.
     }
 
     public final void setSelectedPosition(){
@@ -150,6 +148,9 @@ public class SelectEmployeeActivity extends BaseActivity implements EmployeeHead
         Intent intent = getIntent();
         // The position is an index into the full list, not the filtered view, which is how
         // onItemClick records it.
+        for (int i = 0; i < employees.size(); i++) {
+            employees.get(i).setSelected(i == selectedItem);
+        }
         intent.putExtra("selected_employee", employees.get(selectedItem).getId());
         intent.putExtra("selected_employee_position", selectedItem);
         setResult(RESULT_OK, intent);
