@@ -53,7 +53,8 @@ public class SelectReaderActivity extends BaseActivity implements ReaderHeaderAd
         readers = (ArrayList<Reader>) getIntent().getSerializableExtra("reader_data");
         // The default id is taken before sorting, so it is the first reader in the order received,
         // not the first alphabetically.
-        selectedId = readers.get(0).getId();
+        Reader firstReader = readers.get(0);
+        selectedId = firstReader.getId();
 
         // Sorting by short name groups the list for the sticky headers. A null short name in
         // reader1 would throw.
@@ -63,6 +64,7 @@ public class SelectReaderActivity extends BaseActivity implements ReaderHeaderAd
                 return reader1.getShortName().compareTo(reader2.getShortName());
             }
         });
+        selectedItem = readers.indexOf(firstReader);
 
         initViews();
     }
