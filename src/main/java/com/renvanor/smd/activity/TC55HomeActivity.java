@@ -411,8 +411,9 @@ public class TC55HomeActivity extends Hilt_TC55HomeActivity implements ZBarScann
             if (result == null || isScanProgress)
                 return;
             homeActivityPresenter.bindBatterySaver();
-            isScanProgress = true;
-            // isScanProgress is already true here and the result is non-null, so the guard in
+            if (Utility.isConnectedToInternet(TC55HomeActivity.this))
+                isScanProgress = true;
+            // isScanProgress may already be true here, but the result is non-null, so the guard in
             // proceedToCallGetCard still lets it through; that guard only blocks a null card.
             proceedToCallGetCard(result, null);
         }, 500);
@@ -735,7 +736,8 @@ public class TC55HomeActivity extends Hilt_TC55HomeActivity implements ZBarScann
                     proceedToCallGetCard(cardNum, null);
                     // Set after the retry call returns, so proceedToCallGetCard is not blocked by
                     // its own guard even though a null card would normally be rejected.
-                    isScanProgress = true;
+                    if (Utility.isConnectedToInternet(this))
+                        isScanProgress = true;
                 });
     }
 
@@ -747,7 +749,8 @@ public class TC55HomeActivity extends Hilt_TC55HomeActivity implements ZBarScann
         Utility.showSnackBar(findViewById(android.R.id.content), getResources().getString(R.string.exception_msg))
                 .setAction(getResources().getString(R.string.retry), view -> {
                     proceedToCallFindCards(cardNumber);
-                    isScanProgress = true;
+                    if (Utility.isConnectedToInternet(this))
+                        isScanProgress = true;
                 });
     }
 
@@ -767,7 +770,8 @@ public class TC55HomeActivity extends Hilt_TC55HomeActivity implements ZBarScann
     public void onWrongVerificationCode() {
         if (progressDialog != null && progressDialog.isShowing())
             progressDialog.hide();
-        // The progress dialog is hidden but isScanProgress is not cleared here.
+        // The progress dialog is hidden and isScanProgress is cleared here.
+        isScanProgress = false;
         etManualVerificationNum.setTextColor(getResources().getColor(R.color.invalid_font_color));
         setError(etManualVerificationNum);
     }
@@ -1115,9 +1119,8 @@ public class TC55HomeActivity extends Hilt_TC55HomeActivity implements ZBarScann
         } else if (getSupportFragmentManager().getBackStackEntryCount() == 0) {
             showLogoutDialog();
         } else {
-            // This reads the framework fragment manager, while fragments here are added through
-            // getSupportFragmentManager(); the two counts are kept separately.
-            if (getFragmentManager().getBackStackEntryCount() == 1) {
+            // This reads the support fragment manager, through which fragments here are added.
+            if (getSupportFragmentManager().getBackStackEntryCount() == 1) {
                 setAutoScanView();
             }
             super.onBackPressed();
