@@ -46,10 +46,13 @@ class CustomerSelectionAdapter(val cards: List<PersonCard>, val listener: Custom
         }
         // Rebinding an already known position replaces its name instead of shifting the list
         if (position < personNameList.size) {
-            // The list only grows by appending, because positions are bound in order before any
-            // later one is reached.
+            // The list only grows by appending; positions skipped before this one are padded with
+            // empty names until they are bound.
             personNameList[position] = name
         } else {
+            while (personNameList.size < position) {
+                personNameList.add("")
+            }
             personNameList.add(position, name)
         }
         holder.binding.tvName.text = name
