@@ -75,6 +75,8 @@ class EmployeeHeaderAdapter(
 
 
         holder.binding.layEmployeeItem.setOnClickListener {
+            val position = holder.adapterPosition
+            if (position == RecyclerView.NO_POSITION) return@setOnClickListener
             mSelectedItem = position
             selectedId = filteredEmployees[position]?.getId().toString()
             // Every row is rebound so that the old selection mark is cleared and the new one is
@@ -146,9 +148,9 @@ class EmployeeHeaderAdapter(
         private val employeeList: ArrayList<Employee?>
         private val filteredEmployeeList = ArrayList<Employee?>()
         override fun performFiltering(constraint: CharSequence): FilterResults {
-            // The same result list is reused for every run, so a later filter clears the list the
-            // adapter currently shows.
-            filteredEmployeeList.clear()
+            // Each run builds a new result list, so the list the adapter currently shows is not
+            // changed here.
+            val filteredEmployeeList = ArrayList<Employee?>()
             val filterResults = FilterResults()
             for (employee in employeeList) {
                 // Matching is a case-insensitive substring test, so "an" matches "Daniel"; an
@@ -163,7 +165,8 @@ class EmployeeHeaderAdapter(
         }
 
         override fun publishResults(constraint: CharSequence, results: FilterResults) {
-            adapter.setList(filteredEmployeeList)
+            @Suppress("UNCHECKED_CAST")
+            adapter.setList(results.values as ArrayList<Employee?>)
             adapter.notifyDataSetChanged()
         }
 
