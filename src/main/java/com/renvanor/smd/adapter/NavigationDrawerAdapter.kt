@@ -38,13 +38,14 @@ class NavigationDrawerAdapter(
         if (item.isShowNotify) {
             holder.ivIcon.isSelected = true
             holder.layNavItem.isSelected = true
-            // The deselect branch leaves the title's selected state as it is, so a recycled view
-            // can keep its highlighted title.
+            // The title shares the selected state of the icon and row, so a recycled view
+            // never keeps a stale highlighted title.
             holder.ivTitle.isSelected = true
 
         }else{
             holder.ivIcon.isSelected = false
             holder.layNavItem.isSelected = false
+            holder.ivTitle.isSelected = false
         }
 
     }
