@@ -60,9 +60,8 @@ class RadioAdapter : BaseAdapter {
 
     override fun getView(position: Int, convertView: View?, parent: ViewGroup): View {
         val item = getItem(position)
-        // Inflation uses the stored context, which only the three-argument constructor sets; with
-        // the two-argument constructor it stays null.
-        val view: View = convertView ?: LayoutInflater.from(context).inflate(R.layout.item_list_radio, parent, false)
+        // Inflation uses the inflater that both constructors set.
+        val view: View = convertView ?: inflater.inflate(R.layout.item_list_radio, parent, false)
         val holder = ViewHolder()
 
         // The holder is rebuilt on every bind, even for recycled views
