@@ -61,6 +61,8 @@ class ReaderHeaderAdapter(private val activity: Activity, private val readers: A
         }
 
         (holder as RecyclerView.ViewHolder).itemView.findViewById<LinearLayout>(R.id.layEmployeeItem).setOnClickListener { view ->
+            val position = holder.adapterPosition
+            if (position == RecyclerView.NO_POSITION) return@setOnClickListener
             mSelectedItem = position
             selectedId = filteredReaders[position]?.id.toString()
             // Rebinds every row so the previous selection's marker is hidden and the new one
@@ -73,7 +75,7 @@ class ReaderHeaderAdapter(private val activity: Activity, private val readers: A
     }
 
     fun addItem(reader: Reader?, index: Int) {
-        filteredReaders.add(reader)
+        filteredReaders.add(index, reader)
         notifyItemInserted(index)
     }
 
@@ -95,9 +97,9 @@ class ReaderHeaderAdapter(private val activity: Activity, private val readers: A
          * description; a null reader or null shortName throws.
          */
         override fun performFiltering(constraint: CharSequence): FilterResults {
-            // The same result list is cleared and reused on each pass, so the adapter's list is
-            // emptied before new results are published.
-            filteredReaderList.clear()
+            // A new result list is built on each pass, so the list on display is left untouched
+            // until new results are published.
+            val filteredReaderList = ArrayList<Reader?>()
             val results = FilterResults()
             for (reader in readerList) {
                 if (reader?.shortName?.lowercase(Locale.getDefault())!!.contains(constraint.toString().lowercase(Locale.getDefault())) || reader.description.toString().lowercase(Locale.getDefault()).contains(constraint.toString().lowercase(Locale.getDefault()))) {
@@ -110,8 +112,8 @@ class ReaderHeaderAdapter(private val activity: Activity, private val readers: A
         }
 
         override fun publishResults(constraint: CharSequence, results: FilterResults) {
-            // The adapter is handed this reused list object, not a copy.
-            adapter.setList(filteredReaderList)
+            // The adapter is handed the list built for this pass.
+            adapter.setList(results.values as ArrayList<Reader?>)
             adapter.notifyDataSetChanged()
         }
 
