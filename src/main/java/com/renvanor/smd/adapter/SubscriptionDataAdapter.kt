@@ -106,6 +106,7 @@ class SubscriptionDataAdapter(private val activity: Activity, private var subscr
             holder.layEndDate.setVisibility(View.GONE)
         }
 
+        holder.layExhibition.setVisibility(View.GONE)
         data.expositionDetails?.let {exhDetails->
             holder.layExhibition.setVisibility(View.VISIBLE)
             // Only the first period is shown. If periods is null, null from/until values are
@@ -255,7 +256,8 @@ class SubscriptionDataAdapter(private val activity: Activity, private var subscr
             markDownChangeListener.onMarkDownChangeListener(yearCount)
         })
 
-        holder.etMarkDowns.addTextChangedListener(object : TextWatcher {
+        holder.markDownWatcher?.let { holder.etMarkDowns.removeTextChangedListener(it) }
+        val markDownWatcher = object : TextWatcher {
             override fun beforeTextChanged(charSequence: CharSequence, i: Int, i1: Int, i2: Int) {
                 if (charSequence.toString().length > 0) {
                     // The shared count follows the field as it is typed. Empty text is skipped
@@ -297,7 +299,9 @@ class SubscriptionDataAdapter(private val activity: Activity, private var subscr
                 }
 
             }
-        })
+        }
+        holder.markDownWatcher = markDownWatcher
+        holder.etMarkDowns.addTextChangedListener(markDownWatcher)
 
 
         // Tapping the reason header selects this row the same way a row click does, but without
@@ -348,6 +352,7 @@ class SubscriptionDataAdapter(private val activity: Activity, private var subscr
         var tvExhibition : CustomTextView
         var ivSelection: ImageView
         var tvAddBulk: CustomTextView
+        var markDownWatcher: TextWatcher? = null
         init {
             tvArticleName = itemView.findViewById(R.id.tvArticleName)
             tvEndDate=itemView.findViewById(R.id.tvDate)
