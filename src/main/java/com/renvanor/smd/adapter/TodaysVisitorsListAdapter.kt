@@ -66,6 +66,7 @@ class TodaysVisitorsListAdapter(
         binding.txtNameInitial.text = if (!name.isNullOrEmpty()) name.substring(0, 1) else "U"
         binding.txtNameInitial.visibility = View.VISIBLE
         binding.imgCust.visibility = View.GONE
+        Picasso.get().cancelRequest(binding.imgCust)
         val pictureUrl = log.personBase?.pictureUrl
         if (Prefs.getBoolean(context.resources.getString(R.string.pref_pic), true) && !pictureUrl.isNullOrEmpty()) {
             Picasso.get().load(getImageHost() + "/WebShopImageService.svc/" + pictureUrl)
@@ -116,6 +117,7 @@ class TodaysVisitorsListAdapter(
      */
     fun setList(logs: List<SubscriptionLog>) {
         shownLogs = logs
+        notifyDataSetChanged()
     }
 
     /**
