@@ -68,6 +68,10 @@ public class DevaluateSubscriptionsCallManager {
                 if (response != null) {
                     Log.d(TAG, "onResponse: " + response);
                     EventLogManager.getInstance().addLog(1, RequestType.DEVALUATE_SUBSCRIPTION.getStringValue());
+                    if (!response.isSuccessful()) {
+                        devaluationListener.devaluationFailureListener(ManagerApplication.getAppContext().getResources().getString(R.string.Devaluate_Failed), false);
+                        return;
+                    }
                     handleDevaluateResponse(response.body(), devaluationListener);
                 }
             }
