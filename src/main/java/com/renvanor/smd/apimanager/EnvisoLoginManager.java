@@ -38,6 +38,7 @@ public class EnvisoLoginManager {
                     callback.onSuccess(response.body());
                 } else {
                     try {
+                        if (response.errorBody() == null) throw new IOException("No error body");
                         String errorMessage = response.errorBody().string();
                         EnvisoAPIErrorParsor apiErrorParsor = new EnvisoAPIErrorParsor().init(errorMessage);
                         // Failures carry the HTTP status code with the server's first error
