@@ -76,19 +76,18 @@ public class FindEmployeeCallManager {
             String employeeName;
 
             // Empty or null parts are skipped: "Ann" and "" gives "Ann"; "" and "Lee" gives "Lee";
-            // both empty or null gives the last name as is.
+            // both empty or null gives the last name, or "" when the last name is null.
             if (firstName != null && lastName != null && !firstName.equalsIgnoreCase("") && !lastName.equalsIgnoreCase(""))
                 employeeName = firstName + " " + lastName;
             else if (firstName != null && !firstName.equalsIgnoreCase(""))
                 employeeName = firstName;
             else
-                employeeName = lastName;
+                employeeName = lastName != null ? lastName : "";
 
             result.getEmployees().get(i).setDisplayName(employeeName);
         }
         
-        // Sort is case-sensitive, so uppercase names come before lowercase ones; a null display
-        // name makes this throw.
+        // Sort is case-sensitive, so uppercase names come before lowercase ones.
         Collections.sort(result.getEmployees(), (employee1, employee2) -> employee1.getDisplayName().compareTo(employee2.getDisplayName()));
 
         return result;
