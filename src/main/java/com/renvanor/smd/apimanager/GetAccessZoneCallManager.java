@@ -55,6 +55,11 @@ public class GetAccessZoneCallManager {
             @Override
             public void onResponse(Call<ZoneReaderResponse> call, Response<ZoneReaderResponse> response) {
 
+                if (!response.isSuccessful() || response.body() == null) {
+                    EventLogManager.getInstance().addLog(2, RequestType.GET_ACCESS_ZONES.getStringValue());
+                    return;
+                }
+
                 // Collect the zones that contain the currently selected reader
                 for (AccessZone accessZone : response.body().getAccessZones()) {
 
