@@ -79,11 +79,11 @@ public class UpdateManagerPref {
      */
     public static void removeKey(String key) {
         SharedPreferences prefs = get(ManagerApplication.getAppContext());
-        // Editor encrypts the key, so remove deletes the encrypted entry, while contains checks
-        // the plain key.
+        // Editor encrypts the key, so remove deletes the encrypted entry, and contains checks
+        // the same encrypted key.
         UpdateManagerPref.Editor editor = new UpdateManagerPref.Editor();
 
-        if (prefs.contains(key))
+        if (prefs.contains(encrypt(key)))
             editor.remove(key);
 
         editor.apply();
@@ -99,6 +99,7 @@ public class UpdateManagerPref {
      * process ends.
      */
     public static void clear() {
+        get(ManagerApplication.getAppContext());
         UpdateManagerPref.Editor editor = new UpdateManagerPref.Editor();
         editor.clear();
         editor.apply();
@@ -106,7 +107,7 @@ public class UpdateManagerPref {
 
     public static boolean isKeyPresent(String key) {
         SharedPreferences e = get(ManagerApplication.getAppContext());
-        return e.contains(e.getString(encrypt(key), null));
+        return e.contains(encrypt(key));
     }
 
     public static void saveArrayList(String key, ArrayList<String> idList) {
@@ -121,10 +122,10 @@ public class UpdateManagerPref {
         SharedPreferences prefs = get(ManagerApplication.getAppContext());
         ArrayList<String> urlList = new ArrayList<String>();
 
-        // Looks up the plain key, while saveArrayList stores it under an encrypted key and value;
+        // Looks up the encrypted key and decrypts the value, as saveArrayList stores them;
         // a missing or unparseable entry yields an empty list.
-        if (prefs.contains(key)) {
-            String jsonFavorites = prefs.getString(key, "");
+        if (prefs.contains(encrypt(key))) {
+            String jsonFavorites = decrypt(prefs.getString(encrypt(key), ""));
 
             try {
                 JSONArray jsonArray = new JSONArray(jsonFavorites);
