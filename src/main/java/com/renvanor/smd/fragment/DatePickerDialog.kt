@@ -30,6 +30,18 @@ class DatePickerDialog : DialogFragment(), android.app.DatePickerDialog.OnDateSe
         val FLAG_UNTIL_TIME = 1
     }
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (savedInstanceState != null) {
+            flag = savedInstanceState.getInt("flag", flag)
+        }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putInt("flag", flag)
+    }
+
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
 
         val calender = Calendar.getInstance()
@@ -118,10 +130,9 @@ class DatePickerDialog : DialogFragment(), android.app.DatePickerDialog.OnDateSe
                 resources.getString(R.string.pref_todays_vis_from),
                 format.format(calender.time)
             )}")
-            // A listener must be set before a date is chosen; otherwise the non-null assertion
-            // throws.
-            listener!!.onTimeSet()
-            listener!!.setFromTime()
+            // If no listener is available, no callback is made.
+            listener?.onTimeSet()
+            listener?.setFromTime()
             dismiss()
         } else {
             // The "until" bound covers the whole selected day.
@@ -138,7 +149,7 @@ class DatePickerDialog : DialogFragment(), android.app.DatePickerDialog.OnDateSe
                 format.format(calender1.time)
             )
             dismiss()
-            listener!!.onTimeSet()
+            listener?.onTimeSet()
         }
     }
 
