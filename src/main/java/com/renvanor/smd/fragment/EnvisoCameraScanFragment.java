@@ -245,6 +245,9 @@ public class EnvisoCameraScanFragment extends Hilt_EnvisoCameraScanFragment impl
             scanManager.request(new EnvisoAPICallback<EnvisoScanResponse>() {
                 @Override
                 public void onSuccess(EnvisoScanResponse envisoScanResponse) {
+                    if (getActivity() == null) {
+                        return;
+                    }
                     Utility.getInstance(getActivity()).playTone(R.raw.success_beep, getActivity());
                     vibrate();
                     // hide keeps the dialog instance for reuse by the next scan.
@@ -254,9 +257,13 @@ public class EnvisoCameraScanFragment extends Hilt_EnvisoCameraScanFragment impl
 
                 @Override
                 public void onFailed(int code, String message) {
+                    if (getActivity() == null) {
+                        return;
+                    }
                     Utility.getInstance(getActivity()).playTone(R.raw.failure_sound, getActivity());
                     vibrate();
                     progressDialog.hide();
+                    new Handler().postDelayed(() -> setScanningView(), 1000);
                 }
             });
         }
