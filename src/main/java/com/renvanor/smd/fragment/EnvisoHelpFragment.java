@@ -56,6 +56,12 @@ public class EnvisoHelpFragment extends Fragment {
         binding.helpPager.setCurrentItem(0);
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        binding = null;
+    }
+
     /**
      * Builds a plain ImageView per page; the page view itself serves as the key object returned by
      * instantiateItem.
