@@ -165,8 +165,8 @@ public class InvalidSubscriptionFragment extends Fragment implements Subscriptio
 
             @Override
             public int getTotalPageCount() {
-                // The number of pages requested so far. It goes up on every successful HTTP
-                // response, even when the result is empty.
+                // The number of pages requested so far. It goes up on every successful result,
+                // even when the result is empty.
                 return pageNumber;
             }
 
@@ -215,20 +215,19 @@ public class InvalidSubscriptionFragment extends Fragment implements Subscriptio
                 .request(new Callback<FindSubscriptionResult>() {
                     @Override
                     public void onResponse(@NonNull Call<FindSubscriptionResult> call, @NonNull Response<FindSubscriptionResult> response) {
-                        // The page counter moves forward before the body is checked. A response
-                        // without success still uses up a page number, and isLoading stays true
-                        // for it.
-                        pageNumber = pageNumber + 1;
-                        if (response.body().isSuccess()) {
+                        // The page counter moves forward only for a successful result. Loading
+                        // ends for every response.
+                        if (response.body() != null && response.body().isSuccess()) {
+                            pageNumber = pageNumber + 1;
                             handleFindSubscriptionCall(response.body());
                             // The last page is recognised only when a page comes back with no
                             // items. A short but non-empty page still leads to one more request.
                             if (response.body().getSubscriptions().size() <= 0)
                                 isLastPage = true;
-                            isLoading = false;
-                            progressDialog.hide();
-                            binding.txtLoading.setVisibility(View.GONE);
                         }
+                        isLoading = false;
+                        progressDialog.hide();
+                        binding.txtLoading.setVisibility(View.GONE);
                     }
 
                     @Override
@@ -306,22 +305,22 @@ public class InvalidSubscriptionFragment extends Fragment implements Subscriptio
                     if (endDateText != null) {
                         data = new SubscriptionData(id, articleName, null, endDateText, priceGroupText, false, true, endDate, lastEntryDateText, subscription.getExtraInfo1(), subscription.getExtraInfo2(), subscription.getExtraInfo3());
                     } else {
-                        data = new SubscriptionData(id, articleName, null, getString(R.string.first_time_activation), priceGroupText, false, true, endDate, lastEntryDateText, subscription.getExtraInfo1(), subscription.getExtraInfo2(), subscription.getExtraInfo3());
+                        data = new SubscriptionData(id, articleName, null, context.getString(R.string.first_time_activation), priceGroupText, false, true, endDate, lastEntryDateText, subscription.getExtraInfo1(), subscription.getExtraInfo2(), subscription.getExtraInfo3());
                     }
                 } else if (!checkTurn && checkPeriod && checkTurnPerPeriod) {
                     if (endDateText != null) {
                         data = new SubscriptionData(id, articleName, null, endDateText, priceGroupText, false, true, endDate, lastEntryDateText, subscription.getExtraInfo1(), subscription.getExtraInfo2(), subscription.getExtraInfo3());
                     } else {
-                        data = new SubscriptionData(id, articleName, null, getString(R.string.first_time_activation), priceGroupText, false, true, endDate, lastEntryDateText, subscription.getExtraInfo1(), subscription.getExtraInfo2(), subscription.getExtraInfo3());
+                        data = new SubscriptionData(id, articleName, null, context.getString(R.string.first_time_activation), priceGroupText, false, true, endDate, lastEntryDateText, subscription.getExtraInfo1(), subscription.getExtraInfo2(), subscription.getExtraInfo3());
                     }
                 } else if (checkTurn && checkPeriod && !checkTurnPerPeriod) {
                     data = new SubscriptionData(id, articleName, String.valueOf(subscription.getRemainTurns()), endDateText, priceGroupText, true, true, endDate, lastEntryDateText, subscription.getExtraInfo1(), subscription.getExtraInfo2(), subscription.getExtraInfo3());
                 } else if (checkTurn && checkPeriod && checkTurnPerPeriod) {
                     data = new SubscriptionData(id, articleName, String.valueOf(subscription.getRemainTurns()), endDateText, priceGroupText, true, true, endDate, lastEntryDateText, subscription.getExtraInfo1(), subscription.getExtraInfo2(), subscription.getExtraInfo3());
                 } else if (!checkTurn && !checkPeriod && checkTurnPerPeriod) {
-                    data = new SubscriptionData(id, articleName, null, getString(R.string.no_addition_info), priceGroupText, false, false, endDate, lastEntryDateText, subscription.getExtraInfo1(), subscription.getExtraInfo2(), subscription.getExtraInfo3());
+                    data = new SubscriptionData(id, articleName, null, context.getString(R.string.no_addition_info), priceGroupText, false, false, endDate, lastEntryDateText, subscription.getExtraInfo1(), subscription.getExtraInfo2(), subscription.getExtraInfo3());
                 } else if (!checkTurn && !checkPeriod && !checkTurnPerPeriod) {
-                    data = new SubscriptionData(id, articleName, null, getString(R.string.no_addition_info), priceGroupText, false, false, endDate, lastEntryDateText, subscription.getExtraInfo1(), subscription.getExtraInfo2(), subscription.getExtraInfo3());
+                    data = new SubscriptionData(id, articleName, null, context.getString(R.string.no_addition_info), priceGroupText, false, false, endDate, lastEntryDateText, subscription.getExtraInfo1(), subscription.getExtraInfo2(), subscription.getExtraInfo3());
                 }
 
                 // data is only null if no branch matched. The eight branches cover every
@@ -342,13 +341,13 @@ public class InvalidSubscriptionFragment extends Fragment implements Subscriptio
                         // is turned on.
                         invalidReasons.setReasonValid(false);
                         if(invalidValues.get(k) == 5) {
-                            if(Prefs.getBoolean(getString(R.string.pref_holiday), false)) {
+                            if(Prefs.getBoolean(context.getString(R.string.pref_holiday), false)) {
                                 invalidReasons.setReasonValid(true);
                             }else {
                                 invalidReasons.setReasonValid(false);
                             }
                         }else if(invalidValues.get(k) == 6) {
-                            if(Prefs.getBoolean(getString(R.string.pref_acc_group), false)) {
+                            if(Prefs.getBoolean(context.getString(R.string.pref_acc_group), false)) {
                                 invalidReasons.setReasonValid(true);
                             }else {
                                 invalidReasons.setReasonValid(false);
@@ -410,9 +409,10 @@ public class InvalidSubscriptionFragment extends Fragment implements Subscriptio
             // new page arrives.
             List<SubscriptionData> listSubscriptions = sortSubscriptionsAccordingToUtilization(parentList);
             // Marks the first row of the unsorted parentList as selected, which is not necessarily
-            // the first sorted row. If every subscription on the first page is valid, parentList
-            // is empty and this throws.
-            parentList.get(0).setSelected(true);
+            // the first sorted row. If parentList is still empty, nothing is marked.
+            if (!parentList.isEmpty()) {
+                parentList.get(0).setSelected(true);
+            }
             subscriptionDataAdapter.setNewList(listSubscriptions);
         }
     }
