@@ -441,6 +441,12 @@ public class TodaysVisitorFragment extends Fragment implements View.OnClickListe
         call.enqueue(new Callback<GetTodaysVisitorsResponse>() {
             @Override
             public void onResponse(Call<GetTodaysVisitorsResponse> call, Response<GetTodaysVisitorsResponse> response) {
+                if (response.body() == null) {
+                    progressDialog.hide();
+                    txtLoading.setVisibility(View.GONE);
+                    isLoading = false;
+                    return;
+                }
                 // The page counter advances on every response, including an empty one. The next
                 // scroll-triggered call then asks for the following page of 50.
                 pageNumber++;
@@ -495,7 +501,7 @@ public class TodaysVisitorFragment extends Fragment implements View.OnClickListe
 
     public final void getReaderSummary() {
         if (Prefs.getBoolean(getActivity().getResources().getString(R.string.pref_select_reader), true)) {
-            binding.layoutCount.setVisibility(View.VISIBLE);
+            getActivity().runOnUiThread(() -> binding.layoutCount.setVisibility(View.VISIBLE));
             new GetReaderSummaryCallManager.GetReaderSummaryCallBuilder()
                     .prepareContext()
                     .setCriteria(Prefs.getString("SELECTED_READER_ID", Prefs.getString("SELECTED_READER_ID")),
@@ -688,10 +694,14 @@ public class TodaysVisitorFragment extends Fragment implements View.OnClickListe
         filterList();
     }
 
+    private static String wholeNameOf(SubscriptionLog log) {
+        return log.getPersonBase() == null || log.getPersonBase().getWholeName() == null ? "" : log.getPersonBase().getWholeName();
+    }
+
     public final void sortNamewiseUp() {
         Collections.sort(subscriptionLogs, (o1, o2) -> {
             try {
-                return o1.getPersonBase().getWholeName().compareTo(o2.getPersonBase().getWholeName());
+                return wholeNameOf(o1).compareTo(wholeNameOf(o2));
             } catch (ParseException e) {
                 e.printStackTrace();
                 return 0;
@@ -703,7 +713,7 @@ public class TodaysVisitorFragment extends Fragment implements View.OnClickListe
     public final void sortNamewiseDown() {
         Collections.sort(subscriptionLogs, (o1, o2) -> {
             try {
-                return o2.getPersonBase().getWholeName().compareTo(o1.getPersonBase().getWholeName());
+                return wholeNameOf(o2).compareTo(wholeNameOf(o1));
             } catch (ParseException e) {
                 e.printStackTrace();
                 return 0;
