@@ -179,5 +179,7 @@ public class ExceptionHandler implements Thread.UncaughtExceptionHandler {
                 myContext, 0, intent, 0);
         AlarmManager mgr = (AlarmManager) myContext.getSystemService(Context.ALARM_SERVICE);
         mgr.set(AlarmManager.RTC, System.currentTimeMillis() + 1000, pendingIntent);
+        android.os.Process.killProcess(android.os.Process.myPid());
+        System.exit(10);
     }
 }
