@@ -69,8 +69,7 @@ public class Prefs {
     }
 
     public static void putString(String key, String value) {
-        // Editor reads the static sharedPreferences without calling get(), so if get() has not run
-        // yet this fails or encrypts with a null key.
+        // Editor calls get() itself, so sharedPreferences and sKey are set before encrypting.
         Prefs.Editor editor = new Prefs.Editor();
         editor.putString(key, value);
         editor.apply();
@@ -107,14 +106,13 @@ public class Prefs {
 
 
     /**
-     * contains() is checked against the plain key while Editor.remove encrypts the key, so an
-     * encrypted entry is removed only when an entry with the plain name also exists.
+     * contains() is checked against the encrypted key, the same name that Editor.remove removes.
      */
     public static void removeKey(final String key) {
         final SharedPreferences preferences = get(ManagerApplication.getAppContext());
 
         final Editor editor = new Editor();
-        if (preferences.contains(key)) {
+        if (preferences.contains(encrypt(key))) {
             editor.remove(key);
         }
 
@@ -138,7 +136,7 @@ public class Prefs {
 
         final Editor editor = new Editor();
         for (String key : keys) {
-            if (preferences.contains(key)) {
+            if (preferences.contains(encrypt(key))) {
                 editor.remove(key);
             }
         }
@@ -241,8 +239,8 @@ public class Prefs {
     }
 
     /**
-     * The key is encrypted by Editor, but getArrayList looks up the plain key, so the two do not
-     * find each other.
+     * The key and value are encrypted by Editor; getArrayList looks up the encrypted key and
+     * decrypts the value.
      */
     public static void saveArrayList(String key, ArrayList<String> idList) {
         JSONArray array = new JSONArray(idList);
@@ -256,10 +254,10 @@ public class Prefs {
     public static ArrayList<String> getArrayList(String key) {
         SharedPreferences preferences = get(ManagerApplication.getAppContext());
         ArrayList<String> list = new ArrayList<>();
-        if (preferences.contains(key)) {
-            // The stored JSON is read without decryption; invalid JSON is logged and yields a
+        if (preferences.contains(encrypt(key))) {
+            // The stored JSON is decrypted before parsing; invalid JSON is logged and yields a
             // partly filled or empty list.
-            String json = preferences.getString(key, "");
+            String json = decrypt(preferences.getString(encrypt(key), ""));
             try {
                 JSONArray array = new JSONArray(json);
                 for (int i = 0; i < array.length(); i++) {
@@ -365,10 +363,10 @@ public class Prefs {
         public SharedPreferences.Editor mEditor;
 
         /**
-         * Needs get() to have run so that sharedPreferences and sKey are set.
+         * Calls get() so that sharedPreferences and sKey are set.
          */
         private Editor() {
-            mEditor = sharedPreferences.edit();
+            mEditor = get(ManagerApplication.getAppContext()).edit();
         }
 
         @Override
@@ -420,9 +418,14 @@ public class Prefs {
 
         @Override
         public SharedPreferences.Editor clear() {
-            // Clears every entry, including the stored AES key; the current process keeps its
-            // sKey, but the next process makes a new key and cannot read older values.
+            // Clears every entry, then writes the AES key back so the next process keeps the
+            // same key.
             mEditor.clear();
+            try {
+                mEditor.putString(generateAesKeyName(ManagerApplication.getAppContext()), encode(sKey));
+            } catch (Exception e) {
+                throw new IllegalStateException(e);
+            }
             return this;
         }
 
