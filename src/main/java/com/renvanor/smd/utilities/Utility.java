@@ -495,8 +495,7 @@ public class Utility {
 
                     DevaluateSubResult getDeval = response.body();
                     // The response body can be null on an HTTP error. handleDevaluateResponse then
-                    // throws on getDeval and its catch only logs it, so no listener method is
-                    // called in that case.
+                    // throws on getDeval and its catch reports it through the failure listener.
                     handleDevaluateResponse(activity, getDeval, selected_sub_data, card_type);
                     EventLogManager.getInstance().addLog(1, "DevaluateSubscription");
                 }
@@ -564,11 +563,10 @@ public class Utility {
                         }
                         String subName = subscription.getArticle().getName();
                         String subId = subscription.getId();
-                        // selected_sub_data is dereferenced here. A null selection that reached
-                        // this point through the single-subscription branch throws, and the outer
-                        // catch only logs it.
-                        String subPriceGroup = selected_sub_data.getSubPriceGroup();
-                        String last_entry = selected_sub_data.getLastEntryDate();
+                        // A null selection can reach this point through the single-subscription
+                        // branch; the price group and last entry are then left null.
+                        String subPriceGroup = selected_sub_data != null ? selected_sub_data.getSubPriceGroup() : null;
+                        String last_entry = selected_sub_data != null ? selected_sub_data.getLastEntryDate() : null;
                         SubscriptionData showData;
 
                         boolean checkTurns = subscription.getCheckTurns();
@@ -617,7 +615,7 @@ public class Utility {
                         available_sub_data.add(showData);
 
                         // Only the first card of the subscription is passed on; an empty card list
-                        // throws and is swallowed by the catch below.
+                        // throws and is reported as a failure by the catch below.
                         devaluationListener.devaluationSuccessListener(available_sub_data,subscription.getCard().get(0),devaluateSubResultData);
                     }
 
@@ -637,6 +635,8 @@ public class Utility {
             }
         } catch (Exception e) {
             Log.e(TAG, "handleDevaluateResponse: " + e.getMessage());
+            if (devaluationListener != null)
+                devaluationListener.devaluationFailureListener(activity.getResources().getString(R.string.Devaluate_Failed), null);
         }
     }
 
