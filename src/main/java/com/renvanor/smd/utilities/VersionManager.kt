@@ -15,10 +15,15 @@ object VersionManager {
     @JvmStatic
     fun checkCompatibilityVersion(rcxVersion: String): Boolean {
         val rcxVersionSaved = Prefs.getString("prefWsdlVersion")
-        val rcxWdslVersionValue = rcxVersionSaved.replace(".", "").toInt()
-        val rcxVersionValue = rcxVersion.replace(".", "").toInt()
+        val rcxWdslVersionValue = rcxVersionSaved.split(".").map { it.toInt() }
+        val rcxVersionValue = rcxVersion.split(".").map { it.toInt() }
 
-        return rcxWdslVersionValue >= rcxVersionValue
+        for (i in 0 until maxOf(rcxWdslVersionValue.size, rcxVersionValue.size)) {
+            val savedPart = rcxWdslVersionValue.getOrElse(i) { 0 }
+            val requiredPart = rcxVersionValue.getOrElse(i) { 0 }
+            if (savedPart != requiredPart) return savedPart > requiredPart
+        }
+        return true
     }
 
 }
