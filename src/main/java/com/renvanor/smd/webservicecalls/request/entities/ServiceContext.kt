@@ -77,6 +77,7 @@ class ServiceContext {
         sessionId=serviceContext.sessionId
         origin=serviceContext.origin
         password=serviceContext.password
+        accessToken=serviceContext.accessToken
     }
     /**
      * Unlike the other constructors, this one generates no token, so accessToken stays null.
