@@ -12,19 +12,19 @@ import com.renvanor.smd.R
  */
 class CustomRadioButton : AppCompatRadioButton {
     constructor(context: Context?, attrs: AttributeSet?, defStyle: Int) : super(
-        context, attrs, defStyle
+        context!!, attrs, defStyle
     ) {
         init(attrs)
     }
 
     constructor(context: Context?, attrs: AttributeSet?) : super(
-        context, attrs
+        context!!, attrs
     ) {
         // XML-inflated instances skip init in edit mode so the preview renders.
         if (!isInEditMode) init(attrs)
     }
 
-    constructor(context: Context?) : super(context) {
+    constructor(context: Context?) : super(context!!) {
         init(null)
     }
 
