@@ -53,6 +53,6 @@ enum class EventName {
      * reported names are snake_case.
      */
     override fun toString(): String {
-        return super.toString().toLowerCase()
+        return super.toString().lowercase()
     }
 }

@@ -17,6 +17,6 @@ enum class UserProperty {
     TENANT_KEY;
 
     override fun toString(): String {
-        return super.toString().toLowerCase()
+        return super.toString().lowercase()
     }
 }

@@ -15,6 +15,6 @@ enum class Value {
     MIFARE_ULTRALIGHT;
 
     override fun toString(): String {
-        return super.toString().toLowerCase()
+        return super.toString().lowercase()
     }
 }
