@@ -183,11 +183,11 @@ class ScanFragmentViewModel @Inject constructor(
             )
         }
 
-        // first throws NoSuchElementException when the stored scanner name is no longer among the
-        // supported modes.
-        val scanMode = supportedModes.first {
+        // If the stored scanner name is no longer among the supported modes, the first supported
+        // mode is used.
+        val scanMode = supportedModes.firstOrNull {
             it.name == defaultScannerName
-        }
+        } ?: supportedModes.first()
         _scanMode.value = Pair(scanMode, null)
     }
 
