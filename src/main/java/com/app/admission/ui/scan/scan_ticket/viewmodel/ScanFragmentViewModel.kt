@@ -1125,14 +1125,14 @@ class ScanFragmentViewModel @Inject constructor(
                 stringBuilder.append(guestDetail?.name)
             }
         } else {
-            // With no guests, the card must have at least one person card with a person and a
-            // name. Otherwise the index or the non-null assertions throw.
+            // With no guests, the card must have at least one person card, or the index throws; a
+            // person card without a person or name gives no name.
             val person = cardData.personCard[0].person
-            val nameModel = person!!.name!!
-            if (!TextUtils.isEmpty(nameModel.firstName)) stringBuilder.append(nameModel.firstName)
-            if (!TextUtils.isEmpty(nameModel.lastName)) {
+            val nameModel = person?.name
+            if (!TextUtils.isEmpty(nameModel?.firstName)) stringBuilder.append(nameModel?.firstName)
+            if (!TextUtils.isEmpty(nameModel?.lastName)) {
                 if (stringBuilder.isNotEmpty()) stringBuilder.append(" ")
-                stringBuilder.append(nameModel.lastName)
+                stringBuilder.append(nameModel?.lastName)
             }
         }
 
