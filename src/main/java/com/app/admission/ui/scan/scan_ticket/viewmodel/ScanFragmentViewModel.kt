@@ -1233,8 +1233,15 @@ class ScanFragmentViewModel @Inject constructor(
     }
 
     private fun checkCompatibilityVersion(version:String):Boolean{
-        return profileManager.profileEntity.rcxWebServiceVersion.replace(".", "")
-            .compareTo(version.replace(".",""))>=0
+        // Compared part by part, so that 8.10.0.0 counts as newer than 8.2.2.0.
+        val savedParts = profileManager.profileEntity.rcxWebServiceVersion.split(".").map { it.toIntOrNull() ?: 0 }
+        val requiredParts = version.split(".").map { it.toInt() }
+        for (i in 0 until maxOf(savedParts.size, requiredParts.size)) {
+            val savedPart = savedParts.getOrElse(i) { 0 }
+            val requiredPart = requiredParts.getOrElse(i) { 0 }
+            if (savedPart != requiredPart) return savedPart > requiredPart
+        }
+        return true
     }
     /**
      * The NFC card type toggles between 0 and 1; a null selection stays null. isNFCScanning is
