@@ -228,6 +228,7 @@ class RcxConfigScanFragment :
                 mBinding.tvScanInfo.visible()
                 mBinding.etManualCardNum.requestFocus()
                 hideKeyboard()
+                startHandlingClipboardScans()
                 registerReceivers()
             } else {
                 scanManager.setScan(false)
@@ -260,6 +261,7 @@ class RcxConfigScanFragment :
             mBinding.etManualCardNum.visible()
             mBinding.etManualCardNum.requestFocus()
             hideKeyboard()
+            startHandlingClipboardScans()
 
             //Zebra
             registerReceivers()
