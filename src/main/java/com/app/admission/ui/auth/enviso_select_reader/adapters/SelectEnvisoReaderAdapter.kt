@@ -78,6 +78,8 @@ class SelectEnvisoReaderAdapter(
 
         rowView.findViewById<LinearLayout>(R.id.layEmployeeItem)
             .setOnClickListener { v: View? ->
+                val position = holder.adapterPosition
+                if (position == RecyclerView.NO_POSITION) return@setOnClickListener
                 mSelectedItem = position
                 selectedId = filteredReaders[mSelectedItem]?.id.toString()
                // Every row is rebound so the previously selected row hides its tick and the new

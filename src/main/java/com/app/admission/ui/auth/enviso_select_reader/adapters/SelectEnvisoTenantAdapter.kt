@@ -78,6 +78,8 @@ class SelectEnvisoTenantAdapter(
         }
 
         (holder as RecyclerView.ViewHolder).itemView.findViewById<LinearLayout>(R.id.layEmployeeItem).setOnClickListener{ view: View? ->
+            val position = holder.adapterPosition
+            if (position == RecyclerView.NO_POSITION) return@setOnClickListener
             mSelectedItem = position
             // Updating selectedId moves the check mark, because onBindViewHolder compares each
             // row's id with it.

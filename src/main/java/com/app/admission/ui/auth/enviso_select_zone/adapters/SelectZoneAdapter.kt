@@ -77,6 +77,8 @@ class SelectZoneAdapter
         }
 
         holder.binding.layEmployeeItem.setOnClickListener { view ->
+            val position = holder.adapterPosition
+            if (position == RecyclerView.NO_POSITION) return@setOnClickListener
             // update selected item view
             mSelectedItem = position
             selectedId = filteredEmployees[position]?.id.toString()

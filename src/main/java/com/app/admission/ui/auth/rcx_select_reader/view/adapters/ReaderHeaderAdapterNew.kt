@@ -62,6 +62,8 @@ class ReaderHeaderAdapterNew(
             filteredReaders[position]?.isSelected = false
         }
         holder.binding.layEmployeeItem.setOnClickListener { v ->
+            val position = holder.adapterPosition
+            if (position == RecyclerView.NO_POSITION) return@setOnClickListener
             mSelectedItem = position
             selectedId = filteredReaders[position]?.id.toString()
             // Every row is rebound so the old selection mark is cleared and the new one shown.
