@@ -39,6 +39,20 @@ public class TimePickerDialogFragment extends DialogFragment implements TimePick
 	
 	public static final int FLAG_FROM_TIME = 0;
 	public static final int FLAG_UNTIL_TIME = 1;
+
+	@Override
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		if (savedInstanceState != null) {
+			flag = savedInstanceState.getInt("flag", flag);
+		}
+	}
+
+	@Override
+	public void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+		outState.putInt("flag", flag);
+	}
 	
 	@Override
 	public Dialog onCreateDialog(Bundle savedInstanceState) {
@@ -114,8 +128,11 @@ public class TimePickerDialogFragment extends DialogFragment implements TimePick
 		{
 			Prefs.putString(getResources().getString(R.string.pref_todays_vis_from), format.format(c.getTime()));
 			this.dismiss();
-			listener.onTimeSet();
-			listener.setFromTime();
+			// A dialog recreated by the system has no listener, so no callback is made.
+			if (listener != null) {
+				listener.onTimeSet();
+				listener.setFromTime();
+			}
 		}
 		else
 		{
@@ -145,7 +162,8 @@ public class TimePickerDialogFragment extends DialogFragment implements TimePick
 			{
 				Prefs.putString(getResources().getString(R.string.pref_todays_vis_until), format.format(c.getTime()));
 				this.dismiss();
-				listener.onTimeSet();
+				if (listener != null)
+					listener.onTimeSet();
 			}
 		}
 	}
