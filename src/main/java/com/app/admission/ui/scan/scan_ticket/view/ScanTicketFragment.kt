@@ -1489,7 +1489,7 @@ class ScanTicketFragment :Hilt_ScanTicketFragment<FragmentScanTicketBinding>(Fra
         // dropping any reasons already appended.
         if (!invalidReasonsList.isNullOrEmpty()) {
             for (i in invalidReasonsList!!.indices) {
-                if (scanModel?.invalidReasonList!![i] == 0) {
+                if (scanModel?.invalidReasonList?.getOrNull(i) == 0) {
                     reasons = getString(R.string.not_active_membership)
                 } else {
                     reasons += resources.getString(invalidReasonsList[i].reasonNameId)
@@ -1730,15 +1730,14 @@ class ScanTicketFragment :Hilt_ScanTicketFragment<FragmentScanTicketBinding>(Fra
             if (devalData != null) {
                 if (devalData.cultureEventInfo != null) {
                     binding.lnRowSeact.visibility = View.VISIBLE
-                    // row and seatNumber are force-unwrapped, so a cultureEventInfo with either
-                    // one null throws. An empty value hides only its label, and lnRowSeact stays
+                    // A missing or empty row or seat hides only its label, and lnRowSeact stays
                     // visible.
-                    if (devalData.cultureEventInfo!!.row!!.isNotEmpty()) {
+                    if (!devalData.cultureEventInfo!!.row.isNullOrEmpty()) {
                         binding.tvRow.text = devalData.cultureEventInfo!!.row
                     } else {
                         binding.lblRow.visibility = View.GONE
                     }
-                    if (devalData.cultureEventInfo!!.seatNumber!!.isNotEmpty()) {
+                    if (!devalData.cultureEventInfo!!.seatNumber.isNullOrEmpty()) {
                         binding.tvSeat.text = devalData.cultureEventInfo!!.seatNumber
                     } else {
                         binding.lblSeat.visibility = View.GONE
