@@ -7,6 +7,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Vibrator;
+import android.text.TextUtils;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -367,21 +368,21 @@ public class ResultPanelView implements Utility.DevaluationListener, View.OnClic
         tvName.setText(customer_name);
         tvCardNumber.setText(card_number);
         // Row and seat are shown only for versions after 8110 and only when the devaluation result
-        // carries culture-event info. An empty row or seat hides just its label; the row/seat
+        // carries culture-event info. A missing or empty row or seat hides just its label; the row/seat
         // container stays visible.
         if(VersionManager.isAfterRCXVersion8110()){
             Log.e("TAG", "showValidLayout: "+devaluateSubResultData );
             if(devaluateSubResultData!=null && devaluateSubResultData.getCultureEventInfo()!=null) {
 
                 lnRowSeat.setVisibility(View.VISIBLE);;
-                if (!devaluateSubResultData.getCultureEventInfo().getRow().isEmpty()) {
+                if (!TextUtils.isEmpty(devaluateSubResultData.getCultureEventInfo().getRow())) {
                     lblRow.setVisibility(View.VISIBLE);
                     tvRow.setText(devaluateSubResultData.getCultureEventInfo().getRow());
                 }else{
                     tvRow.setText("");
                     lblRow.setVisibility(View.GONE);;
                 }
-                if (!devaluateSubResultData.getCultureEventInfo().getSeatNumber().isEmpty()) {
+                if (!TextUtils.isEmpty(devaluateSubResultData.getCultureEventInfo().getSeatNumber())) {
                     lblSeat.setVisibility(View.VISIBLE);
                     tvSeatNumber.setText(devaluateSubResultData.getCultureEventInfo().getSeatNumber());
                 } else{
