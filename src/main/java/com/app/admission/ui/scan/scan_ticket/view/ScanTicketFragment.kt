@@ -666,11 +666,12 @@ class ScanTicketFragment :Hilt_ScanTicketFragment<FragmentScanTicketBinding>(Fra
                 if (bottomSheetDialog.behavior.state == BottomSheetBehavior.STATE_EXPANDED) BottomSheetBehavior.STATE_COLLAPSED else BottomSheetBehavior.STATE_EXPANDED
         }
 
-        bottomSheetDialog.behavior.addBottomSheetCallback(
-            DialogBottomSheetCallback(
-                dialogBinding
-            )
+        resultSheetCallback?.let { bottomSheetDialog.behavior.removeBottomSheetCallback(it) }
+        val sheetCallback = DialogBottomSheetCallback(
+            dialogBinding
         )
+        bottomSheetDialog.behavior.addBottomSheetCallback(sheetCallback)
+        resultSheetCallback = sheetCallback
 
         bottomSheetDialog.setContentView(dialogBinding.root)
 
