@@ -70,10 +70,10 @@ class SubscriptionDataAdapter(private val activity: Activity, private var subscr
         val maxTurnCount = if (subscriptionDataSet[holder.adapterPosition].isTurnRemain) subscriptionDataSet[holder.adapterPosition].turn?.toInt() else 9999
 
         holder.tvArticleName.setText(data.subName)
-        // Clamps the shared count down to the row's limit and reports the new value. For example,
-        // a count of 5 on a row with 3 turns left becomes 3. A limit of 0 or less leaves the count
-        // unchanged.
-        if(markdowns > maxTurnCount!! && maxTurnCount > 0){
+        // Clamps the shared count down to the selected row's limit and reports the new value. For
+        // example, a count of 5 on a row with 3 turns left becomes 3. A limit of 0 or less leaves
+        // the count unchanged.
+        if(markdowns > maxTurnCount!! && maxTurnCount > 0 && data.isSelected){
             markdowns=maxTurnCount
             markDownChangeListener.onMarkDownChangeListener(markdowns)
         }
