@@ -457,4 +457,4 @@ class InvalidSubscriptionFragmentNew(var isOpenedForReason: Boolean) :
     }
 }
 
-private const val KEY_OPENED_FOR_REASON = "is_opened_for_reason"
+internal const val KEY_OPENED_FOR_REASON = "is_opened_for_reason"

@@ -1,6 +1,7 @@
 package com.app.admission.ui.scan.scan_result.view
 
 import android.content.Context
+import android.os.Bundle
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.app.admission.ui.scan.activity.view.adapters.SubscriptionDataAdapterNew
@@ -30,6 +31,20 @@ class ValidSubscriptionFragmentNew(
      * Defaults to 1 until the adapter reports a change.
      */
     private var markDownCount = 1
+
+    constructor() : this(null, false)
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        savedInstanceState?.let {
+            isOpenedForReason = it.getBoolean(KEY_OPENED_FOR_REASON, isOpenedForReason)
+        }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putBoolean(KEY_OPENED_FOR_REASON, isOpenedForReason)
+    }
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
