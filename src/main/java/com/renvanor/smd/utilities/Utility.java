@@ -645,6 +645,8 @@ public class Utility {
         // releasing the player. MediaPlayer.create returns null if the resource cannot be played.
         Thread Oreo = new Thread(() -> {
             MediaPlayer zedPlay = MediaPlayer.create(activity.getApplicationContext(), resourceId);
+            if (zedPlay == null)
+                return;
             zedPlay.start();
             try {
                 Thread.sleep(zedPlay.getDuration() + 100);
