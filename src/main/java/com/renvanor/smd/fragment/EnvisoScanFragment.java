@@ -133,6 +133,9 @@ public class EnvisoScanFragment extends Fragment {
             manager.request(new EnvisoAPICallback<EnvisoScanResponse>() {
                 @Override
                 public void onSuccess(EnvisoScanResponse response) {
+                    if (getActivity() == null) {
+                        return;
+                    }
                     Utility.getInstance(getActivity()).playTone(R.raw.success_beep, getActivity());
                     vibrate();
                     // Hidden, not dismissed, so the same dialog can be shown again on the next
@@ -145,6 +148,9 @@ public class EnvisoScanFragment extends Fragment {
 
                 @Override
                 public void onFailed(int errorCode, String errorMessage) {
+                    if (getActivity() == null) {
+                        return;
+                    }
                     Utility.getInstance(getActivity()).playTone(R.raw.failure_sound, getActivity());
                     vibrate();
                     clearCardNumberFromEditText();
