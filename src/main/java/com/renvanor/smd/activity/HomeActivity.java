@@ -541,7 +541,8 @@ public class HomeActivity extends Hilt_HomeActivity implements ZXingScannerView.
             if (finalLatestBarCode != null && !isScanProgress) {
                 if (Prefs.getBoolean(getResources().getString(R.string.pref_battery_saver), true))
                     homeActivityPresenter.bindBatterySaver();
-                isScanProgress = true;
+                if (Utility.isConnectedToInternet(HomeActivity.this))
+                    isScanProgress = true;
                 proceedToCallGetCard(finalLatestBarCode,null);
             }
         }, 0);
@@ -911,7 +912,8 @@ public class HomeActivity extends Hilt_HomeActivity implements ZXingScannerView.
                         proceedToCallGetCard(cardNumber, cardSerialNumber);
                     }
                     InvalidReasons.resetEnum();
-                    isScanProgress = true;
+                    if (Utility.isConnectedToInternet(HomeActivity.this))
+                        isScanProgress = true;
                     tvCardNum.setVisibility(View.VISIBLE);
                 }
 
@@ -946,7 +948,8 @@ public class HomeActivity extends Hilt_HomeActivity implements ZXingScannerView.
             @Override
             public void onClick(final View v) {
                 proceedToCallGetCard(cardId,null);
-                isScanProgress = true;
+                if (Utility.isConnectedToInternet(HomeActivity.this))
+                    isScanProgress = true;
             }
         });
     }
@@ -961,7 +964,8 @@ public class HomeActivity extends Hilt_HomeActivity implements ZXingScannerView.
             @Override
             public void onClick(final View v) {
                 proceedToCallFindCards(cardId);
-                isScanProgress = true;
+                if (Utility.isConnectedToInternet(HomeActivity.this))
+                    isScanProgress = true;
             }
         });
     }
@@ -987,6 +991,7 @@ public class HomeActivity extends Hilt_HomeActivity implements ZXingScannerView.
     public void onWrongVerificationCode() {
         if (progressDialog != null && progressDialog.isShowing())
             progressDialog.hide();
+        isScanProgress = false;
         etManualVerificationNum.setTextColor(getResources().getColor(R.color.invalid_font_color));
         setError(etManualVerificationNum);
     }

@@ -717,7 +717,8 @@ public class TC55HomeActivity extends Hilt_TC55HomeActivity implements ZBarScann
             Utility.showLog("NFC Log", "full card num " + tagId);
             InvalidReasons.resetEnum();
             proceedToCallGetCard(tagId, serialNumber);
-            isScanProgress = true;
+            if (Utility.isConnectedToInternet(this))
+                isScanProgress = true;
             // The displayed number depends on the NFC setting: 0 shows the tag id, any other value
             // shows the serial number. The tag id is what gets sent in both cases.
             String cardNum = (currentNfcSelection == 0) ? tagId : serialNumber;
