@@ -1,0 +1,11 @@
+package hilt_aggregated_deps;
+
+import dagger.hilt.processor.internal.aggregateddeps.AggregatedDeps;
+
+// This class is generated for build graph aggregation and should not be used directly
+@AggregatedDeps(
+    components = "dagger.hilt.android.components.ActivityRetainedComponent",
+    modules = "com.app.admission.ui.auth.activity.viewmodel.AuthViewModel_HiltModules.KeyModule"
+)
+public class _com_app_admission_ui_auth_activity_viewmodel_AuthViewModel_HiltModules_KeyModule {
+}

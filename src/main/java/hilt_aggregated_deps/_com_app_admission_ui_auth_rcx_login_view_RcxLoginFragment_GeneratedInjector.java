@@ -1,0 +1,11 @@
+package hilt_aggregated_deps;
+
+import dagger.hilt.processor.internal.aggregateddeps.AggregatedDeps;
+
+// This class is generated for build graph aggregation and should not be used directly
+@AggregatedDeps(
+    components = "dagger.hilt.android.components.FragmentComponent",
+    entryPoints = "com.app.admission.ui.auth.rcx_login.view.RcxLoginFragment_GeneratedInjector"
+)
+public class _com_app_admission_ui_auth_rcx_login_view_RcxLoginFragment_GeneratedInjector {
+}

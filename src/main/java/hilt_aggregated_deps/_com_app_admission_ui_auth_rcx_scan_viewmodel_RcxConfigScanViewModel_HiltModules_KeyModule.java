@@ -1,0 +1,11 @@
+package hilt_aggregated_deps;
+
+import dagger.hilt.processor.internal.aggregateddeps.AggregatedDeps;
+
+// This class is generated for build graph aggregation and should not be used directly
+@AggregatedDeps(
+    components = "dagger.hilt.android.components.ActivityRetainedComponent",
+    modules = "com.app.admission.ui.auth.rcx_scan.viewmodel.RcxConfigScanViewModel_HiltModules.KeyModule"
+)
+public class _com_app_admission_ui_auth_rcx_scan_viewmodel_RcxConfigScanViewModel_HiltModules_KeyModule {
+}

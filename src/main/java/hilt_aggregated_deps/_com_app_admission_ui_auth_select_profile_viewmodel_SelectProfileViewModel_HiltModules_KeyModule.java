@@ -1,0 +1,11 @@
+package hilt_aggregated_deps;
+
+import dagger.hilt.processor.internal.aggregateddeps.AggregatedDeps;
+
+// This class is generated for build graph aggregation and should not be used directly
+@AggregatedDeps(
+    components = "dagger.hilt.android.components.ActivityRetainedComponent",
+    modules = "com.app.admission.ui.auth.select_profile.viewmodel.SelectProfileViewModel_HiltModules.KeyModule"
+)
+public class _com_app_admission_ui_auth_select_profile_viewmodel_SelectProfileViewModel_HiltModules_KeyModule {
+}

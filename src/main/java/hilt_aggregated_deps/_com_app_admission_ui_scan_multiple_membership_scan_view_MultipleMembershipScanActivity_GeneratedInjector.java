@@ -1,0 +1,11 @@
+package hilt_aggregated_deps;
+
+import dagger.hilt.processor.internal.aggregateddeps.AggregatedDeps;
+
+// This class is generated for build graph aggregation and should not be used directly
+@AggregatedDeps(
+    components = "dagger.hilt.android.components.ActivityComponent",
+    entryPoints = "com.app.admission.ui.scan.multiple_membership_scan.view.MultipleMembershipScanActivity_GeneratedInjector"
+)
+public class _com_app_admission_ui_scan_multiple_membership_scan_view_MultipleMembershipScanActivity_GeneratedInjector {
+}

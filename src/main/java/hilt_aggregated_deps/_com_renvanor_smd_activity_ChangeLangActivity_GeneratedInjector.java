@@ -1,0 +1,11 @@
+package hilt_aggregated_deps;
+
+import dagger.hilt.processor.internal.aggregateddeps.AggregatedDeps;
+
+// This class is generated for build graph aggregation and should not be used directly
+@AggregatedDeps(
+    components = "dagger.hilt.android.components.ActivityComponent",
+    entryPoints = "com.renvanor.smd.activity.ChangeLangActivity_GeneratedInjector"
+)
+public class _com_renvanor_smd_activity_ChangeLangActivity_GeneratedInjector {
+}
