@@ -146,7 +146,6 @@ class EmployeeHeaderAdapter(
         Filter() {
         private val adapter: EmployeeHeaderAdapter = adapter
         private val employeeList: ArrayList<Employee?>
-        private val filteredEmployeeList = ArrayList<Employee?>()
         override fun performFiltering(constraint: CharSequence): FilterResults {
             // Each run builds a new result list, so the list the adapter currently shows is not
             // changed here.

@@ -91,7 +91,6 @@ class ReaderHeaderAdapter(private val activity: Activity, private val readers: A
     inner class ReaderFilter(readerList: ArrayList<Reader?>, adapter: ReaderHeaderAdapter) : Filter() {
         private val readerList: ArrayList<Reader?>
         private val adapter: ReaderHeaderAdapter
-        private val filteredReaderList: ArrayList<Reader?>
         /**
          * Matches ignore case and keep a reader if the constraint appears in its shortName or
          * description; a null reader or null shortName throws.
@@ -120,7 +119,6 @@ class ReaderHeaderAdapter(private val activity: Activity, private val readers: A
         init {
             this.readerList = readerList
             this.adapter = adapter
-            filteredReaderList = ArrayList<Reader?>()
         }
     }
 

@@ -147,11 +147,6 @@ class SelectEnvisoReaderAdapter(
         readerList: ArrayList<EnvisoZone?>,
         adapter: SelectEnvisoReaderAdapter,
     ) : Filter() {
-        /**
-         * Each filter run builds its own new list, and setList hands that list to the adapter.
-         */
-        private val filteredReaderList: ArrayList<EnvisoZone?> =
-            ArrayList()
         private val readerList: ArrayList<EnvisoZone?>
         private val adapter: SelectEnvisoReaderAdapter
 

@@ -165,8 +165,6 @@ class SelectEnvisoTenantAdapter(
         private val adapter: SelectEnvisoTenantAdapter
     ) : Filter() {
 
-        private val filteredReaderList = ArrayList<Tenant?>()
-
         /**
          * Matching ignores case using the default locale. An empty constraint matches every
          * tenant.

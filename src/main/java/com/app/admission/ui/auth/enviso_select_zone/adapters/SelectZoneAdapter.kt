@@ -196,7 +196,6 @@ class SelectZoneAdapter
         private val adapter: SelectZoneAdapter
     ) :
         Filter() {
-        private val filteredEmployeeList: ArrayList<EnvisoZone>
         override fun performFiltering(constraint: CharSequence): FilterResults {
             // Builds a new list on every search, so the list the adapter holds is never changed by
             // a later search.
@@ -226,14 +225,6 @@ class SelectZoneAdapter
             adapter.setList(results.values as ArrayList<EnvisoZone>)
             // update adapter
             adapter.notifyDataSetChanged()
-        }
-
-        /**
-         * EmployeeFilter constructor
-         *
-         */
-        init {
-            filteredEmployeeList = ArrayList()
         }
     }
 

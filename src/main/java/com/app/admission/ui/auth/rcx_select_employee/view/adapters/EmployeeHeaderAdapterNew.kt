@@ -145,7 +145,6 @@ class EmployeeHeaderAdapterNew(
         private val adapter: EmployeeHeaderAdapterNew
     ) :
         Filter() {
-        private val filteredEmployeeList: ArrayList<EmployeeNew>
 
         override fun performFiltering(constraint: CharSequence): FilterResults {
             // Each run builds a new list, which publishResults hands to the adapter, so a later
@@ -170,10 +169,6 @@ class EmployeeHeaderAdapterNew(
             @Suppress("UNCHECKED_CAST")
             this.adapter.setList(results.values as ArrayList<EmployeeNew>)
             this.adapter.notifyDataSetChanged()
-        }
-
-        init {
-            filteredEmployeeList = ArrayList<EmployeeNew>()
         }
     }
 

@@ -145,11 +145,6 @@ class ReaderHeaderAdapterNew(
         Filter() {
         val readerList: ArrayList<ReaderNew?>
         val adapter: ReaderHeaderAdapterNew
-        /**
-         * Each filtering pass builds its own result list, and the adapter holds that list after
-         * publishResults.
-         */
-        val filteredReaderList: ArrayList<ReaderNew?> = ArrayList<ReaderNew?>()
         override fun performFiltering(constraint: CharSequence): FilterResults {
             val filteredReaderList = ArrayList<ReaderNew?>()
             val results = FilterResults()
