@@ -136,6 +136,18 @@ class EnvisoScanActivityTest {
     }
 
     @Test
+    fun cancellingTheLogOutGoesOnScanning() {
+        ShadowBuild.setManufacturer("Zebra Technologies")
+        val scan = logInToOlderEnviso(server)
+        assertTrue(waitIdleUntil { scan.scanFragment?.binding != null })
+        scan.binding.navView.menu.performIdentifierAction(R.id.menu_logout, 0)
+        tapText(ShadowDialog.getLatestDialog().window!!.decorView, scan.getString(R.string.cancel_caps))
+
+        BarcodeManager.deliver(DecodeResult("4000000001", "4000000001".toByteArray()))
+        assertTrue(shows(scan, "Access granted", "Anna Jansen"))
+    }
+
+    @Test
     fun logOutReturnsToTheLogin() {
         val scan = logInToOlderEnviso(server)
         scan.binding.navView.menu.performIdentifierAction(R.id.menu_logout, 0)

@@ -1,10 +1,14 @@
 package com.app.admission.ui.auth.enviso_configure.view
 
+import android.widget.EditText
 import android.widget.TextView
 import com.app.admission.EnvisoSteps
 import com.app.admission.common.enums.EnvisoEnvironmentValues
+import com.app.admission.enterText
 import com.app.admission.startEnvisoStandIn
 import com.app.admission.stopEnvisoStandIn
+import com.app.admission.ui.auth.enviso_scan.view.EnvisoConfigScanFragment
+import com.app.admission.waitForScreen
 import com.app.admission.waitIdleUntil
 import com.renvanor.smd.R
 import org.junit.After
@@ -13,6 +17,8 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowBuild
 import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
@@ -30,6 +36,19 @@ class EnvisoConfigurationFragmentTest {
         assertTrue(waitIdleUntil { activity.findViewById<TextView>(R.id.txtAPIKey).text.toString() == "ak-enviso-standin-01" })
         assertEquals("tsk-city-museum-501", activity.findViewById<TextView>(R.id.txtTenantKey).text.toString())
         assertEquals("Testing", activity.findViewById<TextView>(R.id.tvEnvironment).text.toString())
+    }
+
+    /** On a scanner device, the scanner mode's read comes as typed text and Enter, and configures. */
+    @Test
+    fun aReadInScannerModeConfigures() {
+        ShadowBuild.setManufacturer("Zebra Technologies")
+        val activity = EnvisoSteps.openConfiguration()
+        shadowOf(activity).clickMenuItem(R.id.actionScanQrCode)
+        assertTrue(waitForScreen(activity, EnvisoConfigScanFragment::class.java))
+        shadowOf(activity).clickMenuItem(R.id.actionScanMode)
+
+        enterText(activity.findViewById<EditText>(R.id.etManualCardNum), server.configurationString(501))
+        assertTrue(waitIdleUntil { activity.findViewById<TextView>(R.id.txtAPIKey)?.text.toString() == "ak-enviso-standin-01" })
     }
 
     /** A code that is not apiKey|tenantKey (or apiKey|secret|tenantKey) is refused and Next does not move on. */
