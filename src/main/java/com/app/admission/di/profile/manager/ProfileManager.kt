@@ -92,15 +92,15 @@ class ProfileManager @Inject constructor(
         encryptedSharedPreferencesManager.writeStringValue("logged_in_time", loginTime)
     }
 
-    suspend fun isNameAvailable(name: String): Boolean {
+    suspend fun isNameTaken(name: String): Boolean {
         if (isEditProfile) {
             val currentProfileName = profileDatabaseRepository.getProfileName(profileEntity._id.toInt())
             // Renaming an edited profile to its own current name, ignoring case, reports the name
-            // as unavailable.
+            // as not taken.
             if (name.equals(other = currentProfileName, ignoreCase = true)) {
                 return false
             }
         }
-        return profileDatabaseRepository.isNameAvailable(name)
+        return profileDatabaseRepository.isNameTaken(name)
     }
 }

@@ -59,5 +59,5 @@ interface ProfileDao {
      * Exact, case-sensitive match, unlike the LIKE search above.
      */
     @Query("SELECT EXISTS(SELECT * FROM profile_table WHERE name = :query)")
-    suspend fun isNameAvailable(query:String):Boolean
+    suspend fun isNameTaken(query:String):Boolean
 }

@@ -1145,10 +1145,10 @@ public final class ProfileDao_Impl implements ProfileDao {
     });
   }
 
-  // Returns true when a profile with this exact name already exists. Despite the method name, true
-  // therefore means the name is taken.
+  // Returns true when a profile with this exact name already exists, that is, when the name is
+  // taken.
   @Override
-  public Object isNameAvailable(final String name, final Continuation<? super Boolean> $completion) {
+  public Object isNameTaken(final String name, final Continuation<? super Boolean> $completion) {
     // The = comparison is case-sensitive under SQLite's default BINARY collation, and NULL = NULL
     // is not true. A null name therefore always yields false.
     final String _sql = "SELECT EXISTS(SELECT * FROM profile_table WHERE name = ?)";

@@ -58,9 +58,9 @@ class ProfileCreationViewModel @Inject constructor(
             name.isEmpty() -> ProfileCreationValidation.NAME_EMPTY
             name.length < 3 -> ProfileCreationValidation.NAME_LENGTH
             // Blocks the calling thread until the IO check returns, so this runs only after the
-            // cheaper empty and length checks pass. When isNameAvailable returns true, the result
+            // cheaper empty and length checks pass. When isNameTaken returns true, the result
             // is UNIQUE_NAME.
-            runBlocking(Dispatchers.IO) { profileManager.isNameAvailable(name) } -> ProfileCreationValidation.UNIQUE_NAME
+            runBlocking(Dispatchers.IO) { profileManager.isNameTaken(name) } -> ProfileCreationValidation.UNIQUE_NAME
             else -> ProfileCreationValidation.VALID
         }
     }
