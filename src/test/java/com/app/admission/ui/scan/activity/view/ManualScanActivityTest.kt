@@ -3,6 +3,7 @@ package com.app.admission.ui.scan.activity.view
 import android.os.Looper
 import android.view.View
 import com.app.admission.EnvisoSteps
+import com.app.admission.shownFragment
 import com.app.admission.startEnvisoStandIn
 import com.app.admission.stopEnvisoStandIn
 import com.app.admission.tapLabel
@@ -10,6 +11,7 @@ import com.app.admission.typeInto
 import com.app.admission.view
 import com.app.admission.waitForScreen
 import com.app.admission.waitForText
+import com.app.admission.waitIdleUntil
 import com.app.admission.ui.auth.rcx_configure.view.RcxConfigurationFragment
 import com.app.admission.ui.auth.rcx_login.view.RcxLoginFragment
 import com.app.admission.ui.auth.select_platform.view.SelectPlatformFragment
@@ -69,7 +71,11 @@ class ManualScanActivityTest {
             assertTrue(waitForScreen(auth, RcxLoginFragment::class.java))
             typeInto(auth, R.id.tvEmployee, "Eva Maes")
             typeInto(auth, R.id.etPassword, "eva-pass")
-            view<View>(auth, R.id.tvReader).performClick()
+            // the reader field opens the list once the login screen's own request has brought it
+            assertTrue(waitIdleUntil {
+                if (shownFragment(auth) is RcxLoginFragment) view<View>(auth, R.id.tvReader).performClick()
+                shownFragment(auth) !is RcxLoginFragment
+            })
             assertTrue(waitForText(auth, "ENTRY - Main entrance"))
             tapLabel(auth, "ENTRY - Main entrance")
             assertTrue(waitForText(auth, "ENTRY"))
