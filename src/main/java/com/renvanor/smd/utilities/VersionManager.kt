@@ -14,9 +14,17 @@ object VersionManager {
 
     @JvmStatic
     fun checkCompatibilityVersion(rcxVersion: String): Boolean {
-        val rcxVersionSaved = Prefs.getString("prefWsdlVersion")
-        val rcxWdslVersionValue = rcxVersionSaved.split(".").map { it.toInt() }
-        val rcxVersionValue = rcxVersion.split(".").map { it.toInt() }
+        return isAtLeast(Prefs.getString("prefWsdlVersion"), rcxVersion)
+    }
+
+    /**
+     * Compares part by part, so that 8.10.0.0 counts as newer than 8.2.2.0; an empty or unreadable
+     * part counts as 0.
+     */
+    @JvmStatic
+    fun isAtLeast(version: String, rcxVersion: String): Boolean {
+        val rcxWdslVersionValue = version.split(".").map { it.toIntOrNull() ?: 0 }
+        val rcxVersionValue = rcxVersion.split(".").map { it.toIntOrNull() ?: 0 }
 
         for (i in 0 until maxOf(rcxWdslVersionValue.size, rcxVersionValue.size)) {
             val savedPart = rcxWdslVersionValue.getOrElse(i) { 0 }

@@ -43,6 +43,7 @@ import com.app.admission.ui.scan.settings.enums.Language
 import com.app.admission.ui.scan.visitors.enums.ConfigType
 import com.app.admission.utils.SingleLiveEvent
 import com.renvanor.smd.utilities.DateUtils
+import com.renvanor.smd.utilities.VersionManager
 import com.renvanor.smd.webservicecalls.RequestType
 import com.renvanor.smd.webservicecalls.response.entities.InvalidReasons
 import com.renvanor.smd.webservicecalls.response.entities.InvalidSubscriptionReasonsData
@@ -1233,15 +1234,7 @@ class ScanFragmentViewModel @Inject constructor(
     }
 
     private fun checkCompatibilityVersion(version:String):Boolean{
-        // Compared part by part, so that 8.10.0.0 counts as newer than 8.2.2.0.
-        val savedParts = profileManager.profileEntity.rcxWebServiceVersion.split(".").map { it.toIntOrNull() ?: 0 }
-        val requiredParts = version.split(".").map { it.toInt() }
-        for (i in 0 until maxOf(savedParts.size, requiredParts.size)) {
-            val savedPart = savedParts.getOrElse(i) { 0 }
-            val requiredPart = requiredParts.getOrElse(i) { 0 }
-            if (savedPart != requiredPart) return savedPart > requiredPart
-        }
-        return true
+        return VersionManager.isAtLeast(profileManager.profileEntity.rcxWebServiceVersion, version)
     }
     /**
      * The NFC card type toggles between 0 and 1; a null selection stays null. isNFCScanning is
