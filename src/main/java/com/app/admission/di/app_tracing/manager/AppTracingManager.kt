@@ -5,7 +5,6 @@ import android.content.Context
 import android.os.Build
 import android.util.Log
 import androidx.annotation.IntDef
-import com.app.admission.apptracing.AESAppDetails
 import com.app.admission.apptracing.FileCreator
 import com.app.admission.apptracing.UploadFirebaseFilesManager
 import com.app.admission.di.encrypted_shared_preferences.manager.EncryptedSharedPreferencesManager
@@ -140,13 +139,8 @@ class AppTracingManager(
                     file.appendText("\nEmployee : " + profileManager.profileEntity.rcxUserName)
                     file.appendText("\nReader : " + profileManager.profileEntity.rcxReaderName)
                     file.appendText("\nUser Id : " + profileManager.profileEntity.rcxUserId)
-                    // The password is written only after passing through
-                    // AESAppDetails.encryptData, never as entered.
-                    file.appendText(
-                        "\nPassword : " + AESAppDetails.encryptData(
-                            profileManager.profileEntity.rcxPassword
-                        )
-                    )
+                    // The trace file leaves the device, so the password is masked.
+                    file.appendText("\nPassword : ********")
                 }
             }
             file.appendText("\nApp Version Name : 5.0.0.0 (Build 26)")

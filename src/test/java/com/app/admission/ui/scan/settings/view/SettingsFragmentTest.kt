@@ -9,6 +9,7 @@ import android.widget.EditText
 import android.widget.NumberPicker
 import android.widget.RadioGroup
 import com.app.admission.appPreferences
+import com.app.admission.apptracing.AESAppDetails
 import com.app.admission.logInToScan
 import com.app.admission.openMenuScreen
 import com.app.admission.openSettingsFromLauncher
@@ -104,11 +105,11 @@ class SettingsFragmentTest {
         assertTrue(prefs.readBooleanValue("setting_http_tracing"))
     }
 
-    /** App tracing writes its file; the hourly alarm uploads it, and so does switching tracing off. */
+    /** App tracing writes its file, without the employee's password; the hourly alarm uploads it, and so does switching tracing off. */
     @Test
     fun appTracingWritesItsFileWhichTheAlarmAndSwitchingOffUpload() {
         appPreferences().writeBooleanValue("show_developer_settings", true)
-        val scan = logInToScan(rcxProfile(rcx))
+        val scan = logInToScan(rcxProfile(rcx).copy(rcxPassword = "eva-pass"))
         openMenuScreen(scan, R.id.btnSettings, R.id.settingsFragment)
         scan.shown<View>(R.id.btnDeveloper).performClick()
         val tracing = scan.shown<CompoundButton>(R.id.cbAppTracing)
@@ -116,6 +117,7 @@ class SettingsFragmentTest {
         val app = RuntimeEnvironment.getApplication()
         val traced = File(app.getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS), "EventLogs")
         assertTrue(waitIdleUntil { traced.listFiles()?.any { it.readText().contains("Start Tracking") } == true })
+        assertFalse(traced.listFiles()!!.any { it.readText().contains(AESAppDetails.encryptData("eva-pass")!!) })
         val bucket = File(app.filesDir, "firebase-storage/Admission")
         val uploaded = { bucket.walk().any { it.name.endsWith("_app_tracing.txt") } }
 
