@@ -37,6 +37,9 @@ class NetworkUtils @Inject constructor(@ApplicationContext context: Context) {
         }
     }
 
+    /** The matching networks that are available now. */
+    private val networks = mutableSetOf<Network>()
+
     /**
      * Callbacks arrive on a ConnectivityManager thread, so every update goes through postValue
      * rather than setValue.
@@ -44,12 +47,15 @@ class NetworkUtils @Inject constructor(@ApplicationContext context: Context) {
     private val networkCallback = object : ConnectivityManager.NetworkCallback() {
         override fun onAvailable(network: Network) {
             super.onAvailable(network)
+            networks.add(network)
             _connection.postValue(true)
         }
 
         override fun onLost(network: Network) {
             super.onLost(network)
-            _connection.postValue(false)
+            // Offline only when no other matching network is still up.
+            networks.remove(network)
+            if (networks.isEmpty()) _connection.postValue(false)
         }
 
         override fun onUnavailable() {
@@ -101,6 +107,7 @@ class NetworkUtils @Inject constructor(@ApplicationContext context: Context) {
 
     fun unregisterNetworkCallback() {
         connectivityManager.unregisterNetworkCallback(networkCallback)
+        networks.clear()
     }
 
 

@@ -1,5 +1,7 @@
 package com.app.admission.ui.scan.visitors.view
 
+import android.net.ConnectivityManager
+import android.os.Looper
 import android.widget.TextView
 import androidx.appcompat.widget.SearchView
 import androidx.appcompat.widget.Toolbar
@@ -22,6 +24,8 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetwork
 import org.robolectric.shadows.ShadowToast
 import stubs.rcx.RcxServer
 
@@ -84,6 +88,17 @@ class VisitorsFragmentTest {
             list.scrollToPosition(list.adapter!!.itemCount - 1)
             list.adapter!!.itemCount == 35
         })
+    }
+
+    @Test
+    fun losingOneOfTwoNetworksKeepsTheScreenOnline() {
+        val scan = logInToScan(rcxProfile(server))
+        openVisitors(scan)
+        val connectivity = scan.getSystemService(ConnectivityManager::class.java)
+        val wifi = connectivity.activeNetwork!!
+        shadowOf(connectivity).networkCallbacks.forEach { it.onAvailable(ShadowNetwork.newInstance(2)); it.onLost(wifi) }
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(true, scan.networkUtils.connection.value)
     }
 
     @Test
