@@ -4,13 +4,13 @@ import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 
 /**
- * The JSON key "Name" fills email and "Email" fills name; userId has no default, so a missing
- * "UserId" key is handled by the generated adapter rather than a default.
+ * userId has no default, so a missing "UserId" key is handled by the generated adapter rather
+ * than a default.
  */
 @JsonClass(generateAdapter = true)
 data class EnvisoSelectTenantResponse(
     @Json(name = "UserId") val userId: Int?,
     @Json(name = "token") val token: String? = "",
-    @Json(name = "Name") val email: String? = "",
-    @Json(name = "Email") val name: String? = ""
+    @Json(name = "Name") val name: String? = "",
+    @Json(name = "Email") val email: String? = ""
 )

@@ -114,10 +114,10 @@ internal class EnvisoSelectTenantResponseJsonAdapter(
         nullableStringAdapter.toJson(writer, value.token)
 
         writer.name("Name")
-        nullableStringAdapter.toJson(writer, value.email)
+        nullableStringAdapter.toJson(writer, value.name)
 
         writer.name("Email")
-        nullableStringAdapter.toJson(writer, value.name)
+        nullableStringAdapter.toJson(writer, value.email)
 
         writer.endObject()
     }
