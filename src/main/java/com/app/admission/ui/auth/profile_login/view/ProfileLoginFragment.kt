@@ -162,10 +162,9 @@ class ProfileLoginFragment :
 
 
     override fun setListeners() {
-        // This value is read once, when listeners are set. The click handler keeps this captured
-        // value rather than reading it again on each tap.
-        val developerSettings = profileLoginViewModel.getDeveloperSettings()
         mBinding.btnLogin.setOnClickListener {
+            // Read on each tap, so settings saved in the sheet on this screen apply.
+            val developerSettings = profileLoginViewModel.getDeveloperSettings()
             // A missing "prefAuth" value counts as auth on. Both this flag and
             // developerSettings.first must apply before the ENVISO-only check is used.
             if (developerSettings.first && !encryptedSharedPreferencesManager.readBooleanValue(
