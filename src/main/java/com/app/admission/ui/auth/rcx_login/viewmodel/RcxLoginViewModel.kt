@@ -226,15 +226,14 @@ class RcxLoginViewModel @Inject constructor(private val rcxLoginRepository: RcxL
                             encryptedSharedPreferencesManager.writeStringValue("personId", selectedEmployee.value?.id)
                             encryptedSharedPreferencesManager.writeLongValue("logged_in_profile_id", profileManager.profileEntity._id)
                         }
+                        // Published first: setSelectedEmployee looks the stored employee up in
+                        // this list.
+                        _employeeList.value = employeeNewList
                         if (employeeNewList.isNotEmpty()) {
                             if (isPrefillEnabled()) {
                                 setSelectedEmployee(profileManager.profileEntity.rcxUserId, false)
                             }
                         }
-                        // The list is published after setSelectedEmployee is launched; that
-                        // coroutine runs later on the main dispatcher and reads the list, so it
-                        // finds the new list once it runs.
-                        _employeeList.value = employeeNewList
                     }
                 }
             }
