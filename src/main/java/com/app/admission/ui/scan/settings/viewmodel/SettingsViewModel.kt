@@ -184,6 +184,7 @@ class SettingsViewModel @Inject constructor(
     fun getWSDLVersion(): String? {
         return if (profileManager.isProfileSet())
             profileManager.profileEntity.rcxWebServiceVersion
-        else encryptedSharedPreferencesManager.readStringValue("rcx_web_shop_id")
+        // No version is stored outside the profile.
+        else null
     }
 }
