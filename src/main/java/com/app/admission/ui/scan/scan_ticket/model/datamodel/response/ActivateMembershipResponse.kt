@@ -9,7 +9,7 @@ import com.squareup.moshi.JsonClass
  */
 @JsonClass(generateAdapter = true)
 data class ActivateMembershipResponse(
-    @Json(name = "\$\type") var `$type`: String? = null,
+    @Json(name = "\$type") var `$type`: String? = null,
     @Json(name = "result") var result: Result? = null,
 ) {
     /**
@@ -18,7 +18,7 @@ data class ActivateMembershipResponse(
      */
     @JsonClass(generateAdapter = true)
     data class Result(
-        @Json(name = "\$\type") var `$type`: String? = null,
+        @Json(name = "\$type") var `$type`: String? = null,
         @Json(name = "isValid") var isValid: Boolean? = null,
         @Json(name = "message") var message: String? = null,
         @Json(name = "brokenRuleName") var brokenRuleName: String? = null

@@ -11,7 +11,7 @@ class ActivateMembershipResponseJsonAdapter(
     moshi: Moshi
 ) : JsonAdapter<ActivateMembershipResponse>() {
     val options: JsonReader.Options =
-        JsonReader.Options.of("\$\type", "result")
+        JsonReader.Options.of("\$type", "result")
     val nullableStringAdapter: JsonAdapter<String?> =
         moshi.adapter(String::class.java, emptySet(), "\$type")
     val nullableResultAdapter: JsonAdapter<ActivateMembershipResponse.Result?> =
@@ -82,7 +82,7 @@ class ActivateMembershipResponseJsonAdapter(
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
         writer.beginObject()
-        writer.name("\$\type")
+        writer.name("\$type")
         nullableStringAdapter.toJson(writer, value.`$type`)
         writer.name("result")
         nullableResultAdapter.toJson(writer, value.result)

@@ -11,7 +11,7 @@ class ActivateMembershipResponse_ResultJsonAdapter(
     moshi: Moshi
 ) : JsonAdapter<ActivateMembershipResponse.Result>() {
     val options: JsonReader.Options =
-        JsonReader.Options.of("\$\type", "isValid", "message", "brokenRuleName")
+        JsonReader.Options.of("\$type", "isValid", "message", "brokenRuleName")
     val nullableStringAdapter: JsonAdapter<String?> =
         moshi.adapter(String::class.java, emptySet(), "\$type")
     val nullableBooleanAdapter: JsonAdapter<Boolean?> =
@@ -92,7 +92,7 @@ class ActivateMembershipResponse_ResultJsonAdapter(
         }
         writer.beginObject()
         // All four keys are always written, with null values where fields are unset.
-        writer.name("\$\type")
+        writer.name("\$type")
         nullableStringAdapter.toJson(writer, value.`$type`)
         writer.name("isValid")
         nullableBooleanAdapter.toJson(writer, value.isValid)

@@ -13,7 +13,7 @@ import java.lang.reflect.Constructor
  */
 class GetReaderSummaryResponseJsonAdapter(moshi: Moshi) : JsonAdapter<GetReaderSummaryResponse>() {
 
-    private val options: JsonReader.Options = JsonReader.Options.of("result", "'\$'type")
+    private val options: JsonReader.Options = JsonReader.Options.of("result", "\$type")
     private val nullableResultAdapter = moshi.adapter<Result?>(Result::class.java, emptySet(), "result")
     private val nullableStringAdapter = moshi.adapter<String?>(String::class.java, emptySet(), "type")
 
@@ -78,7 +78,7 @@ class GetReaderSummaryResponseJsonAdapter(moshi: Moshi) : JsonAdapter<GetReaderS
         writer.beginObject()
         writer.name("result")
         nullableResultAdapter.toJson(writer, value.result)
-        writer.name("'\$'type")
+        writer.name("\$type")
         nullableStringAdapter.toJson(writer, value.type)
         writer.endObject()
     }

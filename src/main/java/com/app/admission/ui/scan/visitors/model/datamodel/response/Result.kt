@@ -3,17 +3,13 @@ package com.app.admission.ui.scan.visitors.model.datamodel.response
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 
-/**
- * The "type" key includes literal single quotes around the dollar sign, so incoming JSON must
- * match that text exactly.
- */
 @JsonClass(generateAdapter = true)
 data class Result(
     @Json(name = "id")
     val id: String? = "",
     @Json(name = "readerName")
     val readerName: String? = "",
-    @Json(name = "'\$'type")
+    @Json(name = "\$type")
     val type: String? = "",
     @Json(name = "visitors")
     val visitors: Int? = 0,

@@ -16,11 +16,10 @@ class ResultJsonAdapter(
 ) : JsonAdapter<Result>() {
 
   /**
-   * These names must line up by index with the branches in fromJson. The third entry holds literal
-   * quote characters, matching the annotation on Result.
+   * These names must line up by index with the branches in fromJson.
    */
   private val options: JsonReader.Options = JsonReader.Options.of("id",
-      "readerName", "\'\$\'type", "visitors", "zoneSummaries")
+      "readerName", "\$type", "visitors", "zoneSummaries")
   private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java,
       emptySet(), "id")
   /**
@@ -113,7 +112,7 @@ class ResultJsonAdapter(
     nullableStringAdapter.toJson(writer, value_.id)
     writer.name("readerName")
     nullableStringAdapter.toJson(writer, value_.readerName)
-    writer.name("'\$'type")
+    writer.name("\$type")
     nullableStringAdapter.toJson(writer, value_.type)
     writer.name("visitors")
     nullableIntAdapter.toJson(writer, value_.visitors)
