@@ -122,7 +122,7 @@ public final class PlusCardDetector extends BaseCardDetector {
             return false;
         }
 
-        switch (cmd[0]) {
+        switch (responseBytes[0]) {
         case (byte) 0x90:
             break;
         case (byte) 0x09:

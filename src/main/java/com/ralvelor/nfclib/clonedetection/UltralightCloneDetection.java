@@ -34,7 +34,7 @@ public class UltralightCloneDetection
 
 		byte[] uid = tech.getTag().getId();
 
-		byte[] isZero = new byte[]{};
+		byte[] isZero = new byte[4];
 
 		if (uid[0] == uidComparer[0])
 		{

@@ -62,7 +62,7 @@ public final class NistCmacCrypto extends CmacBase {
 		if (data.length < requiredSize) {
 			cmacInput = addPadding(data, ICryptoGram.PaddingMethod.METHOD1, requiredSize - data.length);
 		} else {
-			cmacInput = new byte[data.length];
+			cmacInput = new byte[(data.length + blockSize - 1) / blockSize * blockSize];
 			System.arraycopy(data, 0, cmacInput, 0, data.length);
 		}
 		byte[] k1 = new byte[blockSize];
@@ -90,7 +90,7 @@ public final class NistCmacCrypto extends CmacBase {
 			}
 			ExpandableListView.getPackedPositionChild(0L);
 			utility.dumpBytes(k1);
-			if (data.length != 16) {
+			if (data.length % blockSize != 0) {
 				cmacInput[data.length] = -128;
 				ViewConfiguration.getPressedStateDuration();
 				System.arraycopy(utility.shiftOneBitLeft(k1), 0, k2, 0, blockSize);
