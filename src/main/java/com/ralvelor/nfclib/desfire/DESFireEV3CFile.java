@@ -202,9 +202,9 @@ public class DESFireEV3CFile extends DESFireEV3File {
     public static class EV3CTransactionMacFileSettings extends EV3CFileSettings{
 
         private static int charShift = 189;
-        static byte mTmKeyOption;
-        static byte[] mKey;
-        static byte mTmKeyVersion;
+        byte mTmKeyOption;
+        byte[] mKey;
+        byte mTmKeyVersion;
         private boolean isTMCLimitEnabled;
         private byte[] tmcLimit;
 
@@ -246,9 +246,9 @@ public class DESFireEV3CFile extends DESFireEV3File {
             }
         }
 
-        public static byte[] toByteArray(EV3CFileSettings tmFileSettings) {
-            byte[] data = CustomModules.getUtility().append(new byte[][] {DESFireEV3File.EV3FileSettings.toByteArray(tmFileSettings),{mTmKeyOption}});
-            data = CustomModules.getUtility().append(new byte[][] {data, mKey,{mTmKeyVersion}});
+        public static byte[] toByteArray(EV3CTransactionMacFileSettings tmFileSettings) {
+            byte[] data = CustomModules.getUtility().append(new byte[][] {DESFireEV3File.EV3FileSettings.toByteArray(tmFileSettings),{tmFileSettings.mTmKeyOption}});
+            data = CustomModules.getUtility().append(new byte[][] {data, tmFileSettings.mKey,{tmFileSettings.mTmKeyVersion}});
             return data;
         }
 

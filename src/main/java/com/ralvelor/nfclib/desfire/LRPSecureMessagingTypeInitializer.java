@@ -200,10 +200,9 @@ class LRPSecureMessagingTypeInitializer implements ISecureMessagingTypeInitializ
 
             byte[] header = Arrays.copyOfRange(decipherRndB, 0, 8);
             byte[] respData1 = Arrays.copyOfRange(decipherRndB, 8, 16);
-            if (!Arrays.equals(header, rndA)) {
-                if (Arrays.equals(respData1, tmpRndB)) {
-                    throw new SecurityException(decryptString("", new int[]{}, true).intern());
-                }
+            if (!Arrays.equals(header, Arrays.copyOfRange(rndA, 0, 8))
+                    || !Arrays.equals(respData1, Arrays.copyOfRange(tmpRndB, 0, 8))) {
+                throw new SecurityException(decryptString("", new int[]{}, true).intern());
             }
             MFPSecureMessagingManager.getIns().initializeNonFirstLRPSecureMessaging(sessionAuthenticationMasterKey, mCrypto.getAESCrypto(ICrypto.CryptAlgoMode.ECB));
         } else {
@@ -222,13 +221,14 @@ class LRPSecureMessagingTypeInitializer implements ISecureMessagingTypeInitializ
         logDebug(decodeString("", 33).intern());
 
         /*
-         * RA[0..1] || (RA[2..7] xor RB[0..5]) || RB[6..15] || RA[8..15]
+         * 00 01 00 80 || RA[0..1] || (RA[2..7] xor RB[0..5]) || RB[6..15] || RA[8..15] || 96 69
          */
         byte sftpTmpVector[] = CustomModules.getUtility().append(Arrays.copyOfRange(rndA, 0, 2),
                 CustomModules.getUtility().xor(Arrays.copyOfRange(rndA, 2, 8), Arrays.copyOfRange(rndB, 0, 6)),
                 Arrays.copyOfRange(rndB, 6, 16), Arrays.copyOfRange(rndA, 8, 16));
 
-        byte[] storedInitvector = CustomModules.getUtility().append();
+        byte[] storedInitvector = CustomModules.getUtility().append(new byte[]{0x00, 0x01, 0x00, (byte) 0x80},
+                sftpTmpVector, new byte[]{(byte) 0x96, 0x69});
 
         logDebug(decodeString("", 16).intern() + CustomModules.getUtility().byteToHexString(storedInitvector));
         // Aes_LRP_CMAC

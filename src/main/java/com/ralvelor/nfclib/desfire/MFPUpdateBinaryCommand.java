@@ -35,8 +35,7 @@ class MFPUpdateBinaryCommand extends AbstractMIFAREPrimeCommand {
                     tempFileId = (byte) (offset >> 8);
                     tempFileId &= 0x7F;
                 } else {
-                    fileId = CustomModules.getUtility().reverseBytes(fileId);
-                    tempFileId = fileId[1];
+                    tempFileId = CustomModules.getUtility().reverseBytes(fileId)[1];
                     tempFileId &= 0x1F;
                     tempFileId |= 0x80;
                 }

@@ -35,7 +35,7 @@ class NTAG424DNAHelper {
 									.executeCommand(new MFPReadDataCommand(
 											(byte) fileNo, offset,
 											(i == 0) ? MAX_READ_LENGTH_WITHOUT_AUTH : newLength,settings))});
-					offset = MAX_READ_LENGTH_WITHOUT_AUTH;
+					offset += MAX_READ_LENGTH_WITHOUT_AUTH;
 				}
 			}
 		} else {
@@ -52,7 +52,7 @@ class NTAG424DNAHelper {
 								.executeCommand(new MFPReadDataCommand(
 										(byte) fileNo, offset, (i == 0) ? MAX_READ_LENGTH_WITH_AUTH
 												: newLength,settings))});
-				offset = MAX_READ_LENGTH_WITH_AUTH;
+				offset += MAX_READ_LENGTH_WITH_AUTH;
 			}
 		}
 		return bytes;
@@ -83,7 +83,7 @@ class NTAG424DNAHelper {
 									.executeCommand(new MFPReadDataCommand(
 											(byte) fileNo, offset,
 											(i == 0) ? MAX_READ_LENGTH_WITHOUT_AUTH : newLength,commMode,keyNo,authKeyNo,keySet))});
-					offset = MAX_READ_LENGTH_WITHOUT_AUTH;
+					offset += MAX_READ_LENGTH_WITHOUT_AUTH;
 				}
 			}
 		} else {
@@ -100,7 +100,7 @@ class NTAG424DNAHelper {
 								.executeCommand(new MFPReadDataCommand(
 										(byte) fileNo, offset, (i == 0) ? MAX_READ_LENGTH_WITH_AUTH
 												: newLength,commMode,keyNo,authKeyNo,keySet))});
-				offset = MAX_READ_LENGTH_WITH_AUTH;
+				offset += MAX_READ_LENGTH_WITH_AUTH;
 			}
 		}
 		return bytes;

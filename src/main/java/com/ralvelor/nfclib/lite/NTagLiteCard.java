@@ -146,7 +146,7 @@ public final class NTagLiteCard implements ICardLite
 					int ntagCounter = stateCounter + 59;
 					stateIndex = ntagCounter % 128;
 					if (tag.getType() != CardType.NTag216) {
-						if (tag.getType() == CardType.NTag213F) {
+						if (tag.getType() == CardType.NTag213F || tag.getType() == CardType.NTag216F) {
 							((INTag213F216F) tag).authenticatePwd(newPin, newAuthType);
 						}
 						int exitCounter = stateIndex + 9;
