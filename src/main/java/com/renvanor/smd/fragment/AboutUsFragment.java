@@ -149,6 +149,10 @@ public class AboutUsFragment extends Hilt_AboutUsFragment {
                 .addOnCompleteListener(new OnCompleteListener<QuerySnapshot>() {
                     @Override
                     public void onComplete(@NonNull Task<QuerySnapshot> task) {
+                        // The screen may have been left before the query answered.
+                        if (!isAdded()) {
+                            return;
+                        }
                         if (task.isSuccessful()) {
                             for (QueryDocumentSnapshot document : task.getResult()) {
                                 Long versionCode = (Long) document.getData().get("version_code");
