@@ -179,8 +179,9 @@ public class EnvisoScanFragment extends Fragment {
                     }
 
                     // Passes the response stored from the previous result, not anything from this
-                    // failure, so the panel shows the details of the last scan.
-                    setResultView(false, message, ticketNumber, envisoScanResponse);
+                    // failure, so the panel shows the details of the last scan; an empty one when
+                    // there is none yet.
+                    setResultView(false, message, ticketNumber, envisoScanResponse != null ? envisoScanResponse : new EnvisoScanResponse());
                     progressDialog.hide();
 
                     setScanView(true);

@@ -73,6 +73,15 @@ class EnvisoScanActivityTest {
     }
 
     @Test
+    fun aFirstScanThatGetsNoAnswerShowsAccessDenied() {
+        val scan = logInToOlderEnviso(server)
+        val field = manualEntry(scan)
+        server.stop()
+        typeAndDone(field, "4000000001")
+        assertTrue("no earlier result to show", shows(scan, "Access denied", ""))
+    }
+
+    @Test
     fun anExpiredTokenIsRenewedForTheScan() {
         val scan = logInToOlderEnviso(server)
         val field = manualEntry(scan)
