@@ -30,9 +30,9 @@ class SaveDeviceInfoAsync constructor(var mainUIHandler: Handler?,
         return job.isActive
     }
 
-    fun execute(): Job {
+    fun execute(vararg params: Any): Job {
         return launch {
-            val result = doInBackground()
+            val result = doInBackground(*params)
             onPostExecute(result)
         }
     }
