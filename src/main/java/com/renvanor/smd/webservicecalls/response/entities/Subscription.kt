@@ -1,6 +1,8 @@
 package com.renvanor.smd.webservicecalls.response.entities
 
+import android.os.Parcel
 import android.os.Parcelable
+import com.google.gson.Gson
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 import com.renvanor.smd.utilities.DateUtils
@@ -8,10 +10,11 @@ import com.renvanor.smd.webservicecalls.response.Article
 import java.util.ArrayList
 import java.util.Date
 import kotlinx.android.parcel.Parcelize
+import kotlinx.parcelize.Parceler
 
 /**
- * Parcelize generates writeToParcel only for primary-constructor properties; this class has none,
- * so body fields are not written to the parcel.
+ * Parcelize writes only primary-constructor properties; this class has none, so its companion
+ * parcels the body fields as the class's JSON.
  */
 @Parcelize
 class Subscription : Parcelable {
@@ -114,6 +117,12 @@ class Subscription : Parcelable {
      * 0 means no file descriptors in the parcel.
      */
     override fun describeContents(): Int = 0
+
+    companion object : Parceler<Subscription> {
+        override fun Subscription.write(parcel: Parcel, flags: Int) = parcel.writeString(Gson().toJson(this))
+
+        override fun create(parcel: Parcel): Subscription = Gson().fromJson(parcel.readString(), Subscription::class.java)
+    }
 
 
 }
