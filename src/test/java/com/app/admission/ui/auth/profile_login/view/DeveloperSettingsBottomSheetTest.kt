@@ -1,5 +1,6 @@
 package com.app.admission.ui.auth.profile_login.view
 
+import android.app.Dialog
 import android.view.View
 import android.widget.EditText
 import android.widget.Spinner
@@ -36,13 +37,8 @@ class DeveloperSettingsBottomSheetTest {
     @After
     fun stop() = rcx.stop()
 
-    /**
-     * Five taps on the profile card open the developer settings; a wrong password is refused, the
-     * console's (Remote Config) saves the switch and the environment the Enviso calls are sent to.
-     */
-    @Test
-    fun theConsolePasswordSavesTheSwitchAndTheEnvironment() {
-        runBlocking { profileDao().insertProfile(ProfileEntity(name = "Museum desk", isEnvisoConfigured = true)) }
+    /** Picks the stored "Museum desk", opens the sheet with five taps on its card, chooses testing and switches it on. */
+    private fun openSheetAndChooseTesting(): Pair<FragmentActivity, Dialog> {
         val activity = startLauncher() as FragmentActivity
         assertTrue(waitUntil { activity.destination() == R.id.selectProfileFragment && activity.shown<TextView>(R.id.tvUserName).text.toString() == "Museum desk" })
         tapText(activity.window.decorView, "Museum desk")
@@ -51,6 +47,17 @@ class DeveloperSettingsBottomSheetTest {
         val sheet = ShadowDialog.getLatestDialog()
         sheet.findViewById<Spinner>(R.id.spEnv).setSelection(EnvisoEnvironmentValues.TESTING.ordinal)
         sheet.findViewById<SwitchCompat>(R.id.swDeveloperSettings).isChecked = true
+        return activity to sheet
+    }
+
+    /**
+     * Five taps on the profile card open the developer settings; a wrong password is refused, the
+     * console's (Remote Config) saves the switch and the environment the Enviso calls are sent to.
+     */
+    @Test
+    fun theConsolePasswordSavesTheSwitchAndTheEnvironment() {
+        runBlocking { profileDao().insertProfile(ProfileEntity(name = "Museum desk", isEnvisoConfigured = true)) }
+        val (activity, sheet) = openSheetAndChooseTesting()
         val password = sheet.findViewById<EditText>(R.id.etPassword)
 
         password.setText("dev")
@@ -75,14 +82,7 @@ class DeveloperSettingsBottomSheetTest {
                 rcxWebServicePassword = "shop-secret", isRcxConfigured = true, isEnvisoConfigured = true,
             ))
         }
-        val activity = startLauncher() as FragmentActivity
-        assertTrue(waitUntil { activity.destination() == R.id.selectProfileFragment && activity.shown<TextView>(R.id.tvUserName).text.toString() == "Museum desk" })
-        tapText(activity.window.decorView, "Museum desk")
-        assertTrue(waitUntil { activity.destination() == R.id.profileLoginFragment && activity.shown<View>(R.id.llPasswordEnviso).isShown })
-        repeat(5) { activity.shown<View>(R.id.cvProfile).performClick() }
-        val sheet = ShadowDialog.getLatestDialog()
-        sheet.findViewById<Spinner>(R.id.spEnv).setSelection(EnvisoEnvironmentValues.TESTING.ordinal)
-        sheet.findViewById<SwitchCompat>(R.id.swDeveloperSettings).isChecked = true
+        val (activity, sheet) = openSheetAndChooseTesting()
         sheet.findViewById<EditText>(R.id.etPassword).setText("console-dev-2026")
         sheet.findViewById<View>(R.id.btnYes).performClick()
         assertTrue(waitUntil { !sheet.isShowing })
