@@ -33,8 +33,8 @@ public final class CmacCrypto extends AbstractCrypto {
 			IV = new byte[cipher.getBlockSize()];
 			Arrays.fill(IV, (byte) 0);
 		}
-		if (data.length < 32) {
-			cmacInput = addPadding(data, ICryptoGram.PaddingMethod.METHOD1, 32 - data.length);
+		if (data.length < 16) {
+			cmacInput = addPadding(data, ICryptoGram.PaddingMethod.METHOD1, 16 - data.length);
 		} else {
 			cmacInput = new byte[(data.length + 15) / 16 * 16];
 			System.arraycopy(data, 0, cmacInput, 0, data.length);
@@ -49,7 +49,7 @@ public final class CmacCrypto extends AbstractCrypto {
 				int n = 15;
 				k1[n] = (byte)(k1[n] ^ (byte)(blockSize == 16 ? 135 : 27));
 			}
-			if (data.length >= 32 && data.length % 16 == 0) {
+			if (data.length >= 16 && data.length % 16 == 0) {
 				byte[] temp = Arrays.copyOfRange(cmacInput, cmacInput.length - blockSize, cmacInput.length);
 				temp = utility.xor(temp, k1);
 				System.arraycopy(temp, 0, cmacInput, cmacInput.length - blockSize, blockSize);

@@ -53,10 +53,10 @@ public final class NistCmacCrypto extends CmacBase {
 		if (data != null) {
 			flag = (phase + 11) % 128;
 			if (data.length == 0) {
-				data = new byte[16];
+				data = new byte[0];
 			}
 		} else {
-			data = new byte[16];
+			data = new byte[0];
 		}
 		int requiredSize = 16;
 		if (data.length < requiredSize) {
@@ -90,7 +90,7 @@ public final class NistCmacCrypto extends CmacBase {
 			}
 			ExpandableListView.getPackedPositionChild(0L);
 			utility.dumpBytes(k1);
-			if (data.length % blockSize != 0) {
+			if (data.length == 0 || data.length % blockSize != 0) {
 				cmacInput[data.length] = -128;
 				ViewConfiguration.getPressedStateDuration();
 				System.arraycopy(utility.shiftOneBitLeft(k1), 0, k2, 0, blockSize);
