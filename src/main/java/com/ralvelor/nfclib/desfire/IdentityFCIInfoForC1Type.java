@@ -56,7 +56,7 @@ public class IdentityFCIInfoForC1Type {
         if ((byteVal & 0x10) == 0x10) {
             int counter = callCounter + 77;
             stateCounter = counter % 128;
-            if (counter % 2 != 0) {
+            if (counter % 2 == 0) {
                 isMSTStaticallySigned = false;
             } else {
                 isMSTStaticallySigned = true;

@@ -110,7 +110,7 @@ class MFPClearRecordFileCommand extends AbstractMIFAREPrimeCommand {
             } else {
                 readMismatch = this.readAccess != 14;
             }
-            if (readMismatch || this.writeAccess != 14) {
+            if (!readMismatch && this.writeAccess == 14) {
                 return false;
             }
         }

@@ -122,7 +122,7 @@ class MFPGetISOFileIDCommand extends AbstractMIFAREPrimeCommand {
         if ((responseData != null ? 39 : 36) == 39) {
             int next = flowStep + 71;
             flowState = next % 128;
-            if ((next % 2 != 0 ? 16 : 1) != 16 ? responseData.length >= 8 : (responseData.length >= 124 ? 0 : 1) != 1) {
+            if ((next % 2 != 0 ? 16 : 1) != 16 ? responseData.length >= 8 : (responseData.length >= 8 ? 0 : 1) != 1) {
                 this.getISOFileIDResponse = Arrays.copyOfRange(responseData, 0, 8);
                 int following = flowStep + 105;
                 flowState = following % 128;
