@@ -32,7 +32,7 @@ abstract public class BaseCardDetector implements CardReaderStrategy {
      *            is the exception, throw by android system
      */
     @Override
-    public final void setException(RuntimeException re) throws NxpNfcLibException {
+    public final void handleError(RuntimeException re) throws NxpNfcLibException {
         throw new NxpNfcLibException(re.getMessage());
 
     }

@@ -120,7 +120,7 @@ public class NdefMessageWrapper implements INdefMessage {
     /** @hide */
     @Override
     public boolean equals(Object obj) {
-        return message.equals(obj);
+        return obj instanceof NdefMessageWrapper && message.equals(((NdefMessageWrapper) obj).message);
     }
 	
     /** @hide */

@@ -291,7 +291,7 @@ public class NdefRecordWrapper {
     /** @hide */
     @Override
     public boolean equals(Object obj) {
-        return record.equals(obj);
+        return obj instanceof NdefRecordWrapper && record.equals(((NdefRecordWrapper) obj).record);
     }
     
     /** @hide */
