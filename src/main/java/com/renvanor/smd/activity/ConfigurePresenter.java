@@ -393,6 +393,10 @@ public class ConfigurePresenter implements IScanQRListener {
      */
     public final CardReadingLib initCardReaderLib() {
         EventLogManager.getInstance().addLog(12, "Inside initCardReaderLib method");
+        if (getCardConfigs() == null) {
+            view.showNfcConfigUpdateError();
+            return null;
+        }
 
         // Key values are only logged as present or absent; the other card fields are logged as
         // they are.
@@ -402,8 +406,6 @@ public class ConfigurePresenter implements IScanQRListener {
         Log.d(TAG, "NxpDebugKey present: " + (getCardConfigs().getNxpDebugKey() != null));
         Log.d(TAG, "CardReadKey present: " + (getCardConfigs().getCardReadKey() != null));
 
-        // getCardConfigs() returns null when cardConfigs is unset, so this logging loop throws
-        // before the null check further down.
         for (int i = 0; i < getCardConfigs().getCustomCards().size(); i++) {
             if (getCardConfigs().getCustomCards().get(i).getType().equals("MF_Classic")) {
                 Log.d(TAG, "\nType : " + getCardConfigs().getCustomCards().get(i).getType());

@@ -147,12 +147,15 @@ public class HomeActivityPresenter implements DevaluateSubscriptionsCallManager.
     }
 
     /**
-     * This builds the card reader from the loaded configuration. It needs cardConfigs to be set,
-     * because the debug logging loop dereferences getCardConfigs() before the null check. It
-     * returns null and shows an update error when no read key is configured.
+     * This builds the card reader from the loaded configuration. It returns null and shows an
+     * update error when the configuration has no config section or no read key.
      */
     public final CardReadingLib initCardReaderLib() {
         EventLogManager.getInstance().addLog(12,"Inside initCardReaderLib method");
+        if (getCardConfigs() == null) {
+            homeActivityView.showNfcConfigUpdateError();
+            return null;
+        }
 
         Log.d(TAG,"initCardReaderLib: "+getCardConfigs());
 

@@ -6,12 +6,14 @@ import android.hardware.Camera
 import android.nfc.NfcAdapter
 import android.view.View
 import com.app.admission.enterText
+import com.app.admission.findTextView
 import com.app.admission.logInToOlderHomePastTour
 import com.app.admission.olderManualEntry
 import com.app.admission.olderResultShows
 import com.app.admission.waitUntil
 import com.belnozo.decode.BarcodeManager
 import com.belnozo.decode.DecodeResult
+import com.google.gson.JsonParser
 import com.google.zxing.BarcodeFormat
 import com.google.zxing.BinaryBitmap
 import com.google.zxing.MultiFormatReader
@@ -21,6 +23,7 @@ import com.google.zxing.qrcode.QRCodeWriter
 import com.journeyapps.barcodescanner.BarcodeResult
 import com.renvanor.smd.R
 import com.renvanor.smd.di.performance.enums.TraceName
+import java.nio.file.Files
 import java.nio.file.Paths
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -105,6 +108,19 @@ class HomeActivityTest {
             ShadowLog.getLogsForTag("FirebasePerformance").any { it.msg.startsWith("trace " + TraceName.CARD_TRACE) }
         })
         assertEquals("no card is read, so no result shows", View.GONE, home.sdResultContainer.visibility)
+    }
+
+    @Test
+    fun aCardReadingConfigurationWithoutItsConfigSectionShowsTheUpdateError() {
+        val data = JsonParser.parseString(Files.readString(Paths.get("../stubs/servers/data/rcx.json"))).asJsonObject
+        data.getAsJsonObject("cardReadingConfiguration").remove("Config")
+        val bare = RcxServer.start(0, Files.writeString(Files.createTempFile("rcx", ".json"), data.toString()))
+        try {
+            val home = logInToOlderHomePastTour(bare)
+            assertTrue(waitUntil { findTextView(home.window.decorView, home.getString(R.string.nfc_config_update_error)) != null })
+        } finally {
+            bare.stop()
+        }
     }
 
     @Test
