@@ -178,9 +178,9 @@ public class EnvisoScanFragment extends Fragment {
                             break;
                     }
 
-                    // Passes the response stored from the previous result, not anything from this
-                    // failure, so the panel shows the details of the last scan; an empty one when
-                    // there is none yet.
+                    // Passes the response stored from the previous result, so the panel shows the
+                    // details of the last scan (an empty one when there is none yet) with this
+                    // failure's message as the reason.
                     setResultView(false, message, ticketNumber, envisoScanResponse != null ? envisoScanResponse : new EnvisoScanResponse());
                     progressDialog.hide();
 
@@ -204,7 +204,8 @@ public class EnvisoScanFragment extends Fragment {
                     public void onSuccess(EnvisoRenewTokenResponse renewed) {
                         application.setToken(renewed.getToken());
                         application.initRenewTokenHandler();
-                        processResult();
+                        if (getActivity() != null)
+                            processResult();
                     }
 
                     @Override
@@ -275,7 +276,9 @@ public class EnvisoScanFragment extends Fragment {
             binding.layHandle.setBackgroundResource(R.drawable.semicircle_invalid);
             binding.layHeader.setBackgroundColor(getActivity().getResources().getColor(R.color.colorInvalid));
             binding.tvReasons.setVisibility(View.VISIBLE);
-            if (envisoScanResponse.accessDeniedReason != null)
+            if (message != null)
+                binding.tvReasons.setText(message);
+            else if (envisoScanResponse.accessDeniedReason != null)
                 binding.tvReasons.setText(envisoScanResponse.accessDeniedReason.toString());
         }
         binding.tvName.setText(envisoScanResponse.holderName != null ? envisoScanResponse.holderName.toString() : "");

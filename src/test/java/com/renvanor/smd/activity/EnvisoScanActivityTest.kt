@@ -78,7 +78,7 @@ class EnvisoScanActivityTest {
         val field = manualEntry(scan)
         server.stop()
         typeAndDone(field, "4000000001")
-        assertTrue("no earlier result to show", shows(scan, "Access denied", ""))
+        assertTrue("no earlier result to show, the failure as its reason", shows(scan, "Access denied", "Something went wrong"))
     }
 
     @Test
