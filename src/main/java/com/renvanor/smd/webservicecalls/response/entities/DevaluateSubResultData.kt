@@ -1,14 +1,17 @@
 package com.renvanor.smd.webservicecalls.response.entities
 
+import android.os.Parcel
 import android.os.Parcelable
+import com.google.gson.Gson
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 import com.renvanor.smd.webservicecalls.response.SubscriptionWithInvalidityReasons
 import kotlinx.android.parcel.Parcelize
+import kotlinx.parcelize.Parceler
 
 /**
- * Parcelize writes only primary-constructor properties; this class has none, so its body fields
- * are not written to the parcel.
+ * Parcelize writes only primary-constructor properties; this class has none, so its companion
+ * parcels the body fields as the class's JSON.
  */
 @Parcelize
 class DevaluateSubResultData : Parcelable{
@@ -49,5 +52,11 @@ class DevaluateSubResultData : Parcelable{
         @SerializedName("seatNumber")
         var seatNumber:String?=null
             private set
+    }
+
+    companion object : Parceler<DevaluateSubResultData> {
+        override fun DevaluateSubResultData.write(parcel: Parcel, flags: Int) = parcel.writeString(Gson().toJson(this))
+
+        override fun create(parcel: Parcel): DevaluateSubResultData = Gson().fromJson(parcel.readString(), DevaluateSubResultData::class.java)
     }
 }
