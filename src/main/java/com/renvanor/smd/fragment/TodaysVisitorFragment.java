@@ -119,21 +119,21 @@ public class TodaysVisitorFragment extends Fragment implements View.OnClickListe
             sortTimewiseUp();
         }
 
-        if (filterModel.getSortByDuration().equals(getResources().getString(R.string.latest))) {
-            sortTimewiseUp();
-        } else if (filterModel.getSortByDuration().equals(getResources().getString(R.string.latest)) && filterModel.getSortByName().equals(getResources().getString(R.string.ascending))) {
+        if (filterModel.getSortByDuration().equals(getResources().getString(R.string.latest)) && filterModel.getSortByName().equals(getResources().getString(R.string.ascending))) {
             latestAndAscending();
         } else if (filterModel.getSortByDuration().equals(getResources().getString(R.string.latest)) && filterModel.getSortByName().equals(getResources().getString(R.string.descending))) {
             latestAndDescending();
+        } else if (filterModel.getSortByDuration().equals(getResources().getString(R.string.latest))) {
+            sortTimewiseUp();
         }
 
 
-        if (filterModel.getSortByDuration().equals(getResources().getString(R.string.older))) {
-            sortTimewiseDown();
-        } else if (filterModel.getSortByDuration().equals(getResources().getString(R.string.older)) && filterModel.getSortByName().equals(getResources().getString(R.string.ascending))) {
+        if (filterModel.getSortByDuration().equals(getResources().getString(R.string.older)) && filterModel.getSortByName().equals(getResources().getString(R.string.ascending))) {
             oldestAndAscending();
         } else if (filterModel.getSortByDuration().equals(getResources().getString(R.string.older)) && filterModel.getSortByName().equals(getResources().getString(R.string.descending))) {
             oldestAndDescending();
+        } else if (filterModel.getSortByDuration().equals(getResources().getString(R.string.older))) {
+            sortTimewiseDown();
         }
 
         if (filterModel.getFilterByDuration().equals(getResources().getString(R.string.none))) {
