@@ -15,7 +15,7 @@ class AuthEmpResult{
          * Returns Any, so callers must cast to AuthEmpResult; a null or empty input gives null
          * rather than an object.
          */
-        fun parse(json: String?): Any {
+        fun parse(json: String?): Any? {
             return Gson().fromJson(json, AuthEmpResult::class.java)
         }
     }

@@ -21,7 +21,7 @@ class DevaluateSubResult : Serializable {
         /**
          * Declared as Any, so callers cast; null or empty JSON yields null.
          */
-        fun parse(json: String?): Any {
+        fun parse(json: String?): Any? {
             return Gson().fromJson(json, DevaluateSubResult::class.java)
         }
     }

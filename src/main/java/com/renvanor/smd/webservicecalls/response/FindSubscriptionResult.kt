@@ -16,7 +16,7 @@ class FindSubscriptionResult {
     var subscriptions: MutableList<Subscription> = ArrayList()
 
     companion object {
-        fun parse(json: String?): Any {
+        fun parse(json: String?): Any? {
             return Gson().fromJson(json, FindSubscriptionResult::class.java)
         }
     }

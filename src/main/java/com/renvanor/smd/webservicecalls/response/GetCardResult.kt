@@ -15,7 +15,7 @@ class GetCardResult{
         /**
          * Returns Any; callers cast, and null or empty JSON yields null.
          */
-        fun parse(json: String?): Any {
+        fun parse(json: String?): Any? {
             return Gson().fromJson(json, GetCardResult::class.java)
         }
     }

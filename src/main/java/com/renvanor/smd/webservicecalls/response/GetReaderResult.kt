@@ -18,7 +18,7 @@ class GetReaderResult : Serializable {
 
     companion object {
 
-        fun parse(json: String?): Any {
+        fun parse(json: String?): Any? {
             return Gson().fromJson(json, GetReaderResult::class.java)
         }
     }

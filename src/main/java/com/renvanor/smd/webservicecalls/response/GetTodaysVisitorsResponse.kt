@@ -16,7 +16,7 @@ class GetTodaysVisitorsResponse {
 
     companion object {
         // Returns Any, so callers cast; null or empty input yields null.
-        fun parse(json: String?): Any {
+        fun parse(json: String?): Any? {
             return Gson().fromJson(json, GetTodaysVisitorsResponse::class.java)
         }
     }

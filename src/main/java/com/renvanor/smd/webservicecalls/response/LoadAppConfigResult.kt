@@ -17,7 +17,7 @@ class LoadAppConfigResult {
          * Returns the parsed object typed as Any, so callers have to cast it back to
          * LoadAppConfigResult.
          */
-        fun parse(json: String?): Any {
+        fun parse(json: String?): Any? {
             return Gson().fromJson(json, LoadAppConfigResult::class.java)
         }
     }

@@ -21,7 +21,7 @@ class RegisterSubscriptionRefusationLogResponse {
         /**
          * Returns Any, so callers cast the result to this class.
          */
-        fun parse(json: String?): Any {
+        fun parse(json: String?): Any? {
             return  Gson().fromJson<RegisterSubscriptionRefusationLogResponse>(
                 json,
                 RegisterSubscriptionRefusationLogResponse::class.java

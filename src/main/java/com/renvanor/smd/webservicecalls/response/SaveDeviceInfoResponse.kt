@@ -18,7 +18,7 @@ class SaveDeviceInfoResponse {
 
     companion object {
         @JvmStatic
-        fun parse(json: String?): Any {
+        fun parse(json: String?): Any? {
             return Gson().fromJson<SaveDeviceInfoResponse>(
                 json,
                 SaveDeviceInfoResponse::class.java

@@ -19,10 +19,9 @@ class ValidationResult {
 
     companion object {
         /**
-         * Returns Any, so callers must cast. A null or empty json gives null at runtime despite
-         * the signature.
+         * Returns Any?, so callers must cast. A null or empty json gives null.
          */
-        fun parse(json: String?): Any {
+        fun parse(json: String?): Any? {
             return Gson().fromJson(json, ValidationResult::class.java)
         }
     }

@@ -18,7 +18,7 @@ class WsdlResult {
          * Declared Any, so callers cast the result. Null or empty input yields null rather than an
          * exception.
          */
-        fun parse(json: String?): Any {
+        fun parse(json: String?): Any? {
             return Gson().fromJson(json, WsdlResult::class.java)
         }
     }

@@ -20,7 +20,7 @@ class ZoneReaderResponse {
     companion object {
         // Result must be cast to ZoneReaderResponse. A missing "accessZones" key may leave that
         // list null.
-        fun parse(json: String?): Any {
+        fun parse(json: String?): Any? {
             return Gson().fromJson(json, ZoneReaderResponse::class.java)
         }
     }

@@ -15,7 +15,7 @@ data class LoadAppConfigResultNew(
          * declared default is not guaranteed to apply; the return type is Any, so callers must
          * cast.
          */
-        fun parse(json: String?): Any {
+        fun parse(json: String?): Any? {
             return Gson().fromJson(json, LoadAppConfigResultNew::class.java)
         }
     }

@@ -16,7 +16,7 @@ data class DevaluateSubResultNew(
          * Parses with Gson, not the Moshi adapter, and returns the result typed as Any, so callers
          * must cast.
          */
-        fun parse(json: String?): Any
+        fun parse(json: String?): Any?
                 = Gson().fromJson(json,DevaluateSubResultNew::class.java)
     }
 }

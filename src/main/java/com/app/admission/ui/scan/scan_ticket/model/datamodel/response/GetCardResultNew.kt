@@ -18,7 +18,7 @@ import com.squareup.moshi.JsonClass
         /**
          * Returns Any, so callers must cast; a null or empty json makes Gson return null.
          */
-        fun parse(json: String?): Any {
+        fun parse(json: String?): Any? {
             return Gson().fromJson(json, GetCardResultNew::class.java)
         }
     }

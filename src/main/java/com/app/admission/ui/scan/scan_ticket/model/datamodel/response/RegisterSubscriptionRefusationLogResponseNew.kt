@@ -16,7 +16,7 @@ import com.squareup.moshi.JsonClass
  	var result: ResultNew? = null,
  ) {
 	 companion object {
-		 fun parse(json: String?): Any {
+		 fun parse(json: String?): Any? {
 			 return Gson().fromJson(json, RegisterSubscriptionRefusationLogResponseNew::class.java)
 		 }
 	 }

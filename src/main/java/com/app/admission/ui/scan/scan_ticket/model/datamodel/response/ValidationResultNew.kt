@@ -14,6 +14,6 @@ data class ValidationResultNew(@Json(name = "result") var validationResult: Vali
          * This parses with Gson into the inner ValidationResultDataNew, not ValidationResultNew,
          * and bypasses the Moshi adapters.
          */
-        fun parse(json: String?): Any = Gson().fromJson(json, ValidationResultDataNew::class.java)
+        fun parse(json: String?): Any? = Gson().fromJson(json, ValidationResultDataNew::class.java)
     }
 }

@@ -25,7 +25,7 @@ class FindSubscriptionResultNew(
      * Parses with Gson into FindSubscriptionResult, not this class, and returns it untyped;
      * callers must cast.
      */
-    fun parse(json: String?): Any {
+    fun parse(json: String?): Any? {
         return Gson().fromJson(
             json,
             FindSubscriptionResult::class.java
